@@ -1,0 +1,44 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.zalvalor.menbearedphoto.activity.HomeActivity;
+
+/**
+ * Shows the ad container only once an ad has loaded and removes it from layout if loading fails.
+ */
+public class HomeAdVisibilityListener extends AdListener {
+    public final View view;
+
+    public HomeAdVisibilityListener(HomeActivity context, View view2) {
+        super();
+        this.view = view2;
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    /**
+     * GONE rather than INVISIBLE, so the failed ad leaves no empty space.
+     */
+    @Override
+    public void onAdFailedToLoad(int i) {
+        view.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onAdLeftApplication() {
+    }
+
+    @Override
+    public void onAdLoaded() {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdOpened() {
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.editor.listeners;
+
+import com.google.android.gms.ads.AdListener;
+import com.zalvalor.menbearedphoto.activity.HomeActivity;
+import com.zalvalor.menbearedphoto.share.MainApplication;
+
+/**
+ * After the interstitial is closed, clears it, starts loading the next one and opens the gallery.
+ */
+public class HomeGalleryAdListener  extends AdListener {
+    public final HomeActivity activity;
+
+    public HomeGalleryAdListener(HomeActivity context) {
+        super();
+        this.activity = context;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // interstitialAd must still be non-null here. Its listener is detached before the field is
+        // nulled.
+        MainApplication.instance.interstitialAd.setAdListener(null);
+        MainApplication.instance.interstitialAd = null;
+        MainApplication.instance.pendingAd = null;
+        MainApplication.instance.loadNextAd();
+        // The pending action is set to gallery before the gallery is started.
+        activity.pendingAction = "gallery";
+        HomeActivity.startGallery(activity);
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.editor.listeners;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+import com.zalvalor.menbearedphoto.activity.Image_Edit_Activity;
+import com.zalvalor.menbearedphoto.activity.Share_Activity;
+import com.zalvalor.menbearedphoto.share.MainApplication;
+
+import app.editor.common.AppConfig;
+
+/**
+ * After the ad closes, captures editFrame, saves it, then opens Share_Activity; the load callbacks
+ * do nothing.
+ */
+public class ShareScreenAdListener extends AdListener {
+    public final Image_Edit_Activity activity;
+    public ShareScreenAdListener(Image_Edit_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        // Must run before the field is nulled, or it would throw.
+        MainApplication.instance.interstitialAd.setAdListener(null);
+        MainApplication.instance.interstitialAd = null;
+        MainApplication.instance.adRequest = null;
+        MainApplication.instance.loadInterstitialAd();
+        // shareBitmap is set before Share_Activity starts.
+        AppConfig.shareBitmap = Image_Edit_Activity.captureViewOf(activity, Image_Edit_Activity.editFrame);
+        Image_Edit_Activity.saveBitmapOf(activity, AppConfig.shareBitmap);
+        activity.startActivity(new Intent(activity, Share_Activity.class));
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) { }
+
+    @Override
+    public void onAdLoaded() { }
+}

@@ -1,0 +1,52 @@
+package app.editor.listeners;
+
+import android.view.View;
+
+import com.zalvalor.menbearedphoto.activity.Image_Edit_Activity;
+import com.zalvalor.menbearedphoto.activity.StickersActivity;
+
+import java.util.Random;
+
+import app.editor.ui.adapter.callback.RecyclerItemClickListener;
+import app.editor.ui.sticker.StickerControlView;
+
+/**
+ * Adds the sticker picked from the mustacheStickers list to the editor frame, then closes the
+ * picker.
+ */
+public class StickerListFourItemClickListener implements RecyclerItemClickListener {
+    public final StickersActivity activity;
+
+    public StickerListFourItemClickListener(StickersActivity sticker) {
+        super();
+        this.activity = sticker;
+    }
+
+    /**
+     * position must be a valid index into mustacheStickers, or get throws before anything is
+     * added.
+     */
+    @Override
+    public void onItemClick(View v, int position) {
+
+        Image_Edit_Activity.stickerView = new StickerControlView(activity, activity.itemListener);
+        Image_Edit_Activity.selectedStickerId = activity.mustacheStickers.get(position);
+        Image_Edit_Activity.stickerView.setImageResource(Image_Edit_Activity.selectedStickerId);
+        // The view id is random; a negative draw is flipped, e.g. -5 becomes -5 - (-10) = 5.
+        Image_Edit_Activity.selectedIndex = new Random().nextInt();
+
+        if (Image_Edit_Activity.selectedIndex < 0) {
+            Image_Edit_Activity.selectedIndex = Image_Edit_Activity.selectedIndex - Image_Edit_Activity.selectedIndex * 2;
+        }
+
+        Image_Edit_Activity.stickerView.setId(Image_Edit_Activity.selectedIndex);
+        // The id is recorded in stickerViewIds so the editor can find this sticker again.
+        Image_Edit_Activity.stickerViewIds.add(Image_Edit_Activity.selectedIndex);
+        Image_Edit_Activity.stickerView.setOnClickListener(new StickerListFourControlsClickListener(this));
+        // The view is fully set up before it is added to editFrame.
+        Image_Edit_Activity.editFrame.addView(Image_Edit_Activity.stickerView);
+        // Closing the picker returns the user to the editor with the new sticker.
+        activity.finish();
+    }
+
+}

@@ -1,0 +1,350 @@
+package com.zalvalor.menbearedphoto.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import b.a.a.m;
+
+import app.editor.config.AppConfig;
+import app.editor.views.StickerControlView;
+import app.editor.listeners.ImageEditAdListenerOne;
+import app.editor.listeners.ImageEditAdListenerTwo;
+import app.editor.listeners.ImageEditAdListenerThree;
+import app.editor.listeners.ImageEditAdListenerFour;
+import app.editor.listeners.StickersAdListener;
+import app.editor.listeners.ShareScreenAdListener;
+import app.editor.listeners.ImageEditBannerListener;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.zalvalor.menbearedphoto.R;
+import com.zalvalor.menbearedphoto.share.MainApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Random;
+
+/**
+ * Editing screen for the gallery photo. Its sticker state is held in static fields, so a new
+ * instance shares it with any earlier one.
+ */
+public class Image_Edit_Activity extends m implements View.OnClickListener {
+    public LinearLayout mustacheButton;
+    public LinearLayout beardButton;
+    public LinearLayout capButton;
+    public LinearLayout goggleButton;
+    public LinearLayout stickersButton;
+    public ImageView galleryImage;
+    public ImageView backButton;
+    public ImageView saveButton;
+    /**
+     * Static, so it points at the frame of the most recently created instance. Every sticker
+     * lookup and the saved render go through it.
+     */
+    public static FrameLayout editFrame;
+    /**
+     * Ids are looked up inside editFrame. An id with no matching view, or one that is not a
+     * StickerControlView, is skipped when hiding controls.
+     */
+    public static ArrayList<Integer> stickerViewIds = new ArrayList<>();
+    public static StickerControlView stickerView;
+    public static Integer selectedStickerId;
+    public static int selectedIndex;
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image__edit_);
+        // Starts the interstitial load early so it can be ready by the time a button is tapped.
+        MainApplication.adManager.loadAd();
+        setupBannerAd();
+        backButton = (ImageView) findViewById(R.id.back);
+        backButton.setOnClickListener(this);
+        saveButton = (ImageView) findViewById(R.id.save);
+        saveButton.setOnClickListener(this);
+        editFrame = (FrameLayout) findViewById(R.id.main_Frame);
+        galleryImage = (ImageView) findViewById(R.id.gallery_image);
+        // Shows AppConfig.galleryBitmap as it stands when the screen is created; later changes to
+        // that field are not picked up.
+        galleryImage.setImageBitmap(AppConfig.galleryBitmap);
+        beardButton = (LinearLayout) findViewById(R.id.beard);
+        beardButton.setOnClickListener(this);
+        capButton = (LinearLayout) findViewById(R.id.cap);
+        capButton.setOnClickListener(this);
+        goggleButton = (LinearLayout) findViewById(R.id.goggle);
+        goggleButton.setOnClickListener(this);
+        mustacheButton = (LinearLayout) findViewById(R.id.musted);
+        mustacheButton.setOnClickListener(this);
+        stickersButton = (LinearLayout) findViewById(R.id.stickerss);
+        stickersButton.setOnClickListener(this);
+    }
+
+    public void onResume() {
+        super.onResume();
+        // Loads again only when the manager reports it is needed, so returning to this screen does
+        // not always start a new request.
+        if (MainApplication.adManager.needsReload()) {
+            MainApplication.adManager.loadAd();
+        }
+    }
+
+    public void onClick(View v) {
+        Intent intent;
+        switch (v.getId()) {
+            case R.id.beard:
+                // Hides sticker handles before leaving the screen, so they are not showing on
+                // return.
+                hideControlItems();
+                // Category code is set before branching, so it is in place on both the ad path and
+                // the direct path. Codes are beard 1, cap 2, goggle 3, mustache 4, stickers 5.
+                AppConfig.stickerType = 1;
+                Random random0 = new Random();
+                // nextInt(3) gives 0, 1 or 2, so the ad branch is taken about one tap in three.
+                // The "0 +" and "+ 0" change nothing.
+                int beardRandomNumber = random0.nextInt(0 + 3) + 0;
+
+                if (beardRandomNumber == 0) {
+                    if (MainApplication.adManager.isAdReady()) {
+                        // When an ad is ready, only the listener is attached. Neither the ad nor
+                        // StickersActivity is started here on this path.
+                        MainApplication.adManager.interstitialAd.setAdListener(new ImageEditAdListenerOne(this));
+                    } else {
+                        intent = new Intent(this, StickersActivity.class);
+                        startActivity(intent);
+                    }
+                } else {
+                    intent = new Intent(this, StickersActivity.class);
+                    startActivity(intent);
+                }
+                break;
+            case R.id.musted:
+                hideControlItems();
+                // The mustache button has the id musted and uses category 4.
+                AppConfig.stickerType = 4;
+
+                Random random3 = new Random();
+
+                int mustacheRandomNumber = random3.nextInt(0 + 3) + 0;
+
+                if (mustacheRandomNumber == 0) {
+                    if (MainApplication.adManager.isAdReady()) {
+                        MainApplication.adManager.interstitialAd.setAdListener(new ImageEditAdListenerFour(this));
+                    } else {
+                        intent = new Intent(this, StickersActivity.class);
+                        startActivity(intent);
+                    }
+                } else {
+                    intent = new Intent(this, StickersActivity.class);
+                    startActivity(intent);
+                }
+                break;
+
+            case R.id.cap:
+                hideControlItems();
+                AppConfig.stickerType = 2;
+                Random random1 = new Random();
+
+                int capRandomNumber = random1.nextInt(0 + 3) + 0;
+                if (capRandomNumber == 0) {
+                    if (MainApplication.adManager.isAdReady()) {
+                        MainApplication.adManager.interstitialAd.setAdListener(new ImageEditAdListenerTwo(this));
+                    } else {
+                        intent = new Intent(this, StickersActivity.class);
+                        startActivity(intent);
+                    }
+                } else {
+                    intent = new Intent(this, StickersActivity.class);
+                    startActivity(intent);
+                }
+                break;
+
+            case R.id.goggle:
+                hideControlItems();
+                AppConfig.stickerType = 3;
+                Random random2 = new Random();
+                int goggleRandomNumber = random2.nextInt(0 + 3) + 0;
+                if (goggleRandomNumber == 0) {
+                    if (MainApplication.adManager.isAdReady()) {
+                        MainApplication.adManager.interstitialAd.setAdListener(new ImageEditAdListenerThree(this));
+                    } else {
+                        intent = new Intent(this, StickersActivity.class);
+                        startActivity(intent);
+                    }
+                } else {
+                    intent = new Intent(this, StickersActivity.class);
+                    startActivity(intent);
+                }
+                break;
+            case R.id.stickerss:
+                hideControlItems();
+                AppConfig.stickerType = 5;
+                Random stickersRandom = new Random();
+                int stickersRandomNumber = stickersRandom.nextInt(0 + 3) + 0;
+                if (stickersRandomNumber == 0) {
+                    if (MainApplication.adManager.isAdReady()) {
+                        // The stickers category uses its own listener class, not the numbered
+                        // ImageEdit ones.
+                        MainApplication.adManager.interstitialAd.setAdListener(new StickersAdListener(this));
+                    } else {
+                        intent = new Intent(this, StickersActivity.class);
+                        startActivity(intent);
+                    }
+                } else {
+                    intent = new Intent(this, StickersActivity.class);
+                    startActivity(intent);
+                }
+                break;
+
+            case R.id.back:
+                finish();
+                break;
+            case R.id.save:
+                // Handles must be hidden before renderView, or they would be drawn into the saved
+                // image.
+                hideControlItems();
+                Random random4 = new Random();
+
+                int shareAdRandomNumber = random4.nextInt(0 + 3) + 0;
+                if (shareAdRandomNumber == 0) {
+                    if (MainApplication.adManager.isAdReady()) {
+                        // Rendering and saving are not done here on this path. The frame is only
+                        // rendered and saved where this activity itself does it below.
+                        MainApplication.adManager.interstitialAd.setAdListener(new ShareScreenAdListener(this));
+                    } else {
+                        // Order matters here. Share_Activity reads AppConfig.finalBitmap and
+                        // cachedImagePath in onCreate, so both must be set before it starts.
+                        AppConfig.finalBitmap = renderView(editFrame);
+                        saveImageInCache(AppConfig.finalBitmap);
+                        intent = new Intent(this, Share_Activity.class);
+                        startActivity(intent);
+                    }
+                } else {
+                    AppConfig.finalBitmap = renderView(editFrame);
+                    saveImageInCache(AppConfig.finalBitmap);
+                    intent = new Intent(this, Share_Activity.class);
+                    startActivity(intent);
+                }
+                break;
+
+            default:
+                break;
+
+        }
+    }
+
+    /**
+     * Static entry to renderView. The activity must not be null.
+     */
+    public static Bitmap renderViewOf(Image_Edit_Activity activity, View view) {
+        return activity.renderView(view);
+    }
+
+    public static void saveImageInCacheOf(Image_Edit_Activity activity, Bitmap bitmap) {
+        activity.saveImageInCache(bitmap);
+    }
+
+    //convert Main Layout to Bitmap
+    public final Bitmap renderView(View view) {
+        // The view must already be laid out. A width or height of 0 makes createBitmap throw. At 4
+        // bytes per pixel, a 1080×1920 frame takes 8,294,400 bytes.
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        return bitmap;
+    }
+
+    /**
+     * Writes a JPEG under AppConfig.folderName in external storage, not in the app cache. The name
+     * is a timestamp to the second: yyyyMMdd_HHmmss is 15 characters, plus ".jpeg". Two saves
+     * within the same second get the same name, and the second overwrites the first.
+     */
+    public final void saveImageInCache(Bitmap bitmap) {
+        Log.v("TAG", "saveImageInCache is called");
+
+        File directoryPath = Environment.getExternalStorageDirectory();
+        File dir = new File(directoryPath.getAbsolutePath() + "/" + AppConfig.folderName);
+        // The result is ignored. If the folder cannot be made, opening the stream throws and the
+        // catch below handles it.
+        dir.mkdirs();
+        String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+        String fname = timeStamp + ".jpeg";
+        final File file = new File(dir, fname);
+        file.renameTo(file);
+        String saveUri = "file://" + directoryPath.getAbsolutePath() + "/" + AppConfig.folderName + "/" + fname;
+        // Set before the write, so it holds this path even when the write fails.
+        AppConfig.cachedImagePath = directoryPath.getAbsolutePath() + "/" + AppConfig.folderName + "/" + fname;
+        Log.d("cache uri=", saveUri);
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            // JPEG keeps no alpha, so transparent pixels are not kept in the file.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+            out.close();
+
+
+            // Asks the media scanner to index the new file so gallery apps can list it.
+            Intent mediaScannerIntent = new Intent(
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            Uri fileContentUri = Uri.fromFile(file);
+            mediaScannerIntent.setData(fileContentUri);
+            sendBroadcast(mediaScannerIntent);
+
+            Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
+
+
+        } catch (Exception e) {
+            // Any failure is only printed. No toast is shown, and the activity goes on with the
+            // path already set.
+            e.printStackTrace();
+        }
+    }
+
+
+    public void setupBannerAd() {
+        AdView adViewFour;
+        adViewFour = new AdView(this);
+        adViewFour.setAdSize(AdSize.BANNER);
+        // layoutViewAdd must be a LinearLayout, or the cast below throws ClassCastException.
+        final View ad_layoutFour = findViewById(R.id.layoutViewAdd);
+        adViewFour.setAdUnitId(getResources().getString(R.string.banner_id));
+        ((LinearLayout) ad_layoutFour).addView(adViewFour);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("EAA12DC21F528DB96F58BC191A31B40A").addTestDevice("5C32C489C9B4B5D3C7FC9D552B5293FC").addTestDevice("6E208D529DFBDE3E3E98F0E51EBB0758")
+                .addTestDevice("280D2317F9F8A4D8902398869A80B9E5").addTestDevice("3CFD553BE12A3F91EBDB0880ADC909A5").addTestDevice("793654FCB0DB96F1208853352E55BEEF").build();
+        adViewFour.loadAd(adRequest);
+        // The listener receives the container as well as the activity.
+        adViewFour.setAdListener(new ImageEditBannerListener(this,ad_layoutFour));
+    }
+
+    //hide the controls of all stickers
+    public void hideControlItems() {
+        hideAllStickerControls();
+    }
+
+    //hide the control items of every sticker view in the frame
+    public void hideAllStickerControls() {
+        // editFrame must be set first. A missing id returns null from findViewById, which fails
+        // the instanceof check and is skipped.
+        for (int i = 0; i < stickerViewIds.size(); i++) {
+            View v = editFrame.findViewById(stickerViewIds.get(i).intValue());
+            if (v instanceof StickerControlView) {
+                ((StickerControlView) v).setControlItemsHidden(true);
+            }
+        }
+    }
+
+}

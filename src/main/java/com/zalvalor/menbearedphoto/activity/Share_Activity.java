@@ -1,0 +1,205 @@
+package com.zalvalor.menbearedphoto.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import b.a.a.m;
+
+import app.editor.config.AppConfig;
+import app.editor.listeners.ShareToCreationAdListener;
+import app.editor.listeners.ShareBannerListener;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.zalvalor.menbearedphoto.R;
+import com.zalvalor.menbearedphoto.share.MainApplication;
+
+import java.io.File;
+import java.util.Random;
+
+/**
+ * Shows the saved image and shares, previews or deletes it.
+ */
+public class Share_Activity extends m implements View.OnClickListener {
+    public String imagePath;
+
+    public ImageView finalImage,
+            deleteButton,
+            whatsAppButton,
+            facebookButton,
+            instagramButton,
+            hikeButton,
+            backButton,
+            creationButton;
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share_);
+        MainApplication.adManager.loadAd();
+        setupBannerAd();
+        // Copies the path written by saveImageInCache. If it is null, new File(imagePath) in
+        // onClick throws NullPointerException on every tap, including back.
+        imagePath = AppConfig.cachedImagePath;
+        creationButton = (ImageView) findViewById(R.id.llForMyCreation);
+        Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.zoominout1);
+        creationButton.startAnimation(anim1);
+        creationButton.setOnClickListener(this);
+        backButton = (ImageView) findViewById(R.id.back);
+        backButton.setOnClickListener(this);
+        finalImage = (ImageView) findViewById(R.id.ivFinalImage);
+        finalImage.setImageBitmap(AppConfig.finalBitmap);
+        finalImage.setOnClickListener(this);
+        whatsAppButton = (ImageView) findViewById(R.id.ivWhatsApp);
+        whatsAppButton.setOnClickListener(this);
+        facebookButton = (ImageView) findViewById(R.id.ivFacebook);
+        facebookButton.setOnClickListener(this);
+        deleteButton = (ImageView) findViewById(R.id.delete);
+        deleteButton.setOnClickListener(this);
+        instagramButton = (ImageView) findViewById(R.id.ivInstagram);
+        instagramButton.setOnClickListener(this);
+        hikeButton = (ImageView) findViewById(R.id.ivHike);
+        hikeButton.setOnClickListener(this);
+    }
+
+    public void onResume() {
+        super.onResume();
+        if (MainApplication.adManager.needsReload()) {
+            MainApplication.adManager.loadAd();
+        }
+    }
+
+    public void onClick(View v) {
+        // Built for every click but used only by the Instagram, Facebook and WhatsApp cases.
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, AppConfig.appName + " Created By : " + AppConfig.authorName);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
+        switch (v.getId()) {
+            case R.id.ivHike:
+                Intent shareIntent_ = new Intent(Intent.ACTION_SEND);
+                shareIntent_.setType("*/*");
+                shareIntent_.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
+                startActivity(Intent.createChooser(shareIntent_, "Share File"));
+                break;
+
+            case R.id.ivInstagram:
+                try {
+                    // setPackage limits the send to one app. If that app is not installed,
+                    // startActivity throws and the toast is shown instead.
+                    shareIntent.setPackage("com.instagram.android");
+                    startActivity(shareIntent);
+                    break;
+                } catch (Exception e) {
+                    Toast.makeText(this, "Instagram doesn't installed", Toast.LENGTH_LONG).show();
+                    break;
+                }
+            case R.id.ivFacebook:
+                try {
+                    shareIntent.setPackage("com.facebook.katana");
+                    startActivity(shareIntent);
+                    break;
+                } catch (Exception e2) {
+                    Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
+                    break;
+                }
+            case R.id.ivWhatsApp:
+                try {
+                    shareIntent.setPackage("com.whatsapp");
+                    startActivity(shareIntent);
+                    break;
+                } catch (Exception e3) {
+                    Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
+                    break;
+                }
+            case R.id.delete:
+                File file = new File(imagePath);
+                // A missing file shows a toast and the screen stays open. A failed delete returns
+                // with no message, and only a successful delete finishes the screen.
+                if (!file.exists()) {
+                    Toast.makeText(this, "Sorry,Image not Exist", Toast.LENGTH_SHORT).show();
+                    return;
+                } else if (file.delete()) {
+                    Toast.makeText(this, "Image Deleted", Toast.LENGTH_SHORT).show();
+                    finish();
+                    break;
+                } else {
+                    return;
+                }
+            case R.id.back:
+                // Opens HomeActivity without finishing this screen, so it stays on the back stack.
+                startActivity(new Intent(this, HomeActivity.class));
+                break;
+            case R.id.ivFinalImage:
+                Dialog preview = new Dialog(Share_Activity.this, android.R.style.Theme_Translucent);
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                double height = (double) displayMetrics.heightPixels;
+                // The isNaN calls have no effect on the values used below.
+                Double.isNaN(height);
+                Double.isNaN(height);
+                double width = (double) displayMetrics.widthPixels;
+                Double.isNaN(width);
+                Double.isNaN(width);
+                preview.requestWindowFeature(1);
+                preview.getWindow().setFlags(1024, 1024);
+                preview.setContentView(R.layout.activity_full_screen_view);
+                preview.getWindow().setLayout((int) (width * 1.0d), (int) (height * 1.0d));
+                preview.setCanceledOnTouchOutside(true);
+
+                ((ImageView) preview.findViewById(R.id.iv_image)).setImageURI(Uri.parse(this.imagePath));
+                preview.show();
+                break;
+            case R.id.llForMyCreation:
+                Intent intentNew;
+                Random random5 = new Random();
+
+                // nextInt(3) gives 0, 1 or 2, so the ad branch is taken about one tap in three.
+                int createAdRandomNumber = random5.nextInt(0 + 3) + 0;
+
+                if (createAdRandomNumber == 0) {
+                    if (MainApplication.adManager.isAdReady()) {
+                        // When an ad is ready, only the listener is attached. Neither My_Creation
+                        // nor the ad is started here on this path.
+                        MainApplication.adManager.interstitialAd.setAdListener(new ShareToCreationAdListener(this));
+                    } else {
+                        intentNew = new Intent(this, My_Creation.class);
+                        startActivity(intentNew);
+                        finish();
+                    }
+                } else {
+                    intentNew = new Intent(this, My_Creation.class);
+                    startActivity(intentNew);
+                    finish();
+                }
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void setupBannerAd() {
+        AdView adViewFour;
+        adViewFour = new AdView(this);
+        adViewFour.setAdSize(AdSize.BANNER);
+        final View ad_layoutFour = findViewById(R.id.layoutViewAdd);
+        adViewFour.setAdUnitId(getResources().getString(R.string.banner_id));
+        ((LinearLayout) ad_layoutFour).addView(adViewFour);
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("EAA12DC21F528DB96F58BC191A31B40A").addTestDevice("5C32C489C9B4B5D3C7FC9D552B5293FC").addTestDevice("6E208D529DFBDE3E3E98F0E51EBB0758")
+                .addTestDevice("280D2317F9F8A4D8902398869A80B9E5").addTestDevice("3CFD553BE12A3F91EBDB0880ADC909A5").addTestDevice("793654FCB0DB96F1208853352E55BEEF").build();
+        adViewFour.loadAd(adRequest);
+        adViewFour.setAdListener(new ShareBannerListener(this,ad_layoutFour));
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalvalor.menbearedphoto.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import b.a.a.m;
+
+import app.editor.listeners.SplashLaunchTask;
+
+import com.zalvalor.menbearedphoto.R;
+import com.zalvalor.menbearedphoto.share.MainApplication;
+
+public class SplashActivity extends m {
+
+    public Runnable launchTask;
+    public Handler handler = new Handler();
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        handler = new Handler();
+        launchTask = new SplashLaunchTask(this);
+        // Runs SplashLaunchTask after 2000 ms. It is posted on this handler, so nothing here
+        // cancels it if the screen closes early.
+        handler.postDelayed(launchTask, 2000);
+
+    }
+
+    public void onResume() {
+        super.onResume();
+        // Reloads the shared interstitial only when the manager reports it is needed.
+        if (MainApplication.adManager.needsReload()) {
+            MainApplication.adManager.loadAd();
+        }
+    }
+
+
+}
