@@ -26,8 +26,8 @@ public class CropAdCloseListener extends AdListener {
     public void onAdClosed() {
         MainApplication.instance.interstitialAd.setAdListener(null);
         MainApplication.instance.interstitialAd = null;
-        MainApplication.instance.pendingAd = null;
-        MainApplication.instance.loadNextAd();
+        MainApplication.instance.adRequest = null;
+        MainApplication.instance.loadInterstitialAd();
         activity.startActivity(new Intent(activity, Image_Edit_Activity.class));
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.zalvalor.menbearedphoto.activity.FreeCropActivity;
 import com.zalvalor.menbearedphoto.activity.Image_Edit_Activity;
 
-import app.editor.ui.data.EditorImageHolder;
+import app.editor.config.AppConfig;
 
 /**
  * Saves the cropped layout as the editor image, opens the editor, then resets the crop screen.
@@ -17,12 +17,12 @@ public class FreeCropCompletionTask implements Runnable {
     }
     @Override
     public void run() {
-        // The capture has to happen before ourImage is cleared, or the saved image would lack the
+        // The capture has to happen before ivShow is cleared, or the saved image would lack the
         // photo.
-        EditorImageHolder.capturedImage = activity.captureView(activity.rootLayout);
+        AppConfig.croppedBitmap = activity.captureView(activity.mRLayout);
         activity.startActivity(new Intent(activity, Image_Edit_Activity.class));
-        activity.ourImage.setImageBitmap(null);
-        activity.rebuildCropView();
+        activity.ivShow.setImageBitmap(null);
+        activity.resetLibrary();
         // The progress dialog is dismissed only after all the steps above have run.
         activity.progressDialog.dismiss();
     }

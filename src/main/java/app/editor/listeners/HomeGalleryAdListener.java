@@ -21,11 +21,11 @@ public class HomeGalleryAdListener  extends AdListener {
         // nulled.
         MainApplication.instance.interstitialAd.setAdListener(null);
         MainApplication.instance.interstitialAd = null;
-        MainApplication.instance.pendingAd = null;
-        MainApplication.instance.loadNextAd();
+        MainApplication.instance.adRequest = null;
+        MainApplication.instance.loadInterstitialAd();
         // The pending action is set to gallery before the gallery is started.
-        activity.pendingAction = "gallery";
-        HomeActivity.startGallery(activity);
+        activity.actionPending = "gallery";
+        HomeActivity.openGalleryFor(activity);
     }
 
     @Override

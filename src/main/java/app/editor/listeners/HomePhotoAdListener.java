@@ -24,10 +24,10 @@ public class HomePhotoAdListener extends AdListener {
         // nulled.
         MainApplication.instance.interstitialAd.setAdListener(null);
         MainApplication.instance.interstitialAd = null;
-        MainApplication.instance.pendingAd = null;
-        MainApplication.instance.loadNextAd();
+        MainApplication.instance.adRequest = null;
+        MainApplication.instance.loadInterstitialAd();
         // The pending action is set to photo before My_Creation is started.
-        activity.pendingAction = "photo";
+        activity.actionPending = "photo";
         activity.startActivity(new Intent(activity, My_Creation.class));
     }
 

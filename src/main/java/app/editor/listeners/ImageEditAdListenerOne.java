@@ -25,8 +25,8 @@ public class ImageEditAdListenerOne extends AdListener {
         // nulled.
         MainApplication.instance.interstitialAd.setAdListener(null);
         MainApplication.instance.interstitialAd = null;
-        MainApplication.instance.pendingAd = null;
-        MainApplication.instance.loadNextAd();
+        MainApplication.instance.adRequest = null;
+        MainApplication.instance.loadInterstitialAd();
         activity.startActivity(new Intent(activity, StickersActivity.class));
     }
 

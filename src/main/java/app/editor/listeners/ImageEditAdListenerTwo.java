@@ -24,8 +24,8 @@ public class ImageEditAdListenerTwo extends com.google.android.gms.ads.AdListene
         // nulled.
         MainApplication.instance.interstitialAd.setAdListener(null);
         MainApplication.instance.interstitialAd = null;
-        MainApplication.instance.pendingAd = null;
-        MainApplication.instance.loadNextAd();
+        MainApplication.instance.adRequest = null;
+        MainApplication.instance.loadInterstitialAd();
         activity.startActivity(new Intent(activity, StickersActivity.class));
     }
 

@@ -7,7 +7,7 @@ import com.zalvalor.menbearedphoto.activity.Image_Edit_Activity;
 import com.zalvalor.menbearedphoto.activity.Share_Activity;
 import com.zalvalor.menbearedphoto.share.MainApplication;
 
-import app.editor.common.AppConfig;
+import app.editor.config.AppConfig;
 
 /**
  * After the ad closes, captures editFrame, saves it, then opens Share_Activity; the load callbacks
@@ -26,9 +26,9 @@ public class ShareScreenAdListener extends AdListener {
         MainApplication.instance.interstitialAd = null;
         MainApplication.instance.adRequest = null;
         MainApplication.instance.loadInterstitialAd();
-        // shareBitmap is set before Share_Activity starts.
-        AppConfig.shareBitmap = Image_Edit_Activity.captureViewOf(activity, Image_Edit_Activity.editFrame);
-        Image_Edit_Activity.saveBitmapOf(activity, AppConfig.shareBitmap);
+        // finalBitmap is set before Share_Activity starts.
+        AppConfig.finalBitmap = Image_Edit_Activity.renderViewOf(activity, Image_Edit_Activity.editFrame);
+        Image_Edit_Activity.saveImageInCacheOf(activity, AppConfig.finalBitmap);
         activity.startActivity(new Intent(activity, Share_Activity.class));
     }
 

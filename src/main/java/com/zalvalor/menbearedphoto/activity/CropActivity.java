@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.editor.common.AppConfig;
+import app.editor.config.AppConfig;
 import app.editor.listeners.CropAdCloseListener;
 import app.editor.listeners.CropToolbarClickListener;
-import app.util.LogMessageBuilder;
+import app.common.util.helper.LogMessageBuilder;
 
 import com.isseiaoki.simplecropview.CropImageView;
 import com.zalvalor.menbearedphoto.R;
@@ -29,7 +29,7 @@ import java.util.Random;
  * Crop screen: loads the image named by the "image_Uri" extra, lets the user crop it, and hands
  * the scaled result to Image_Edit_Activity via AppConfig.croppedBitmap.
  */
-public class CropActivity extends m {
+public class CropActivity extends AppCompatActivity {
     public CropImageView cropImageView;
 
     public TextView labelFree;

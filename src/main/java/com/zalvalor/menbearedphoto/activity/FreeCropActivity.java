@@ -20,10 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.b.b.m.n;
-import app.editor.beard.util.AppConfig;
+import app.editor.config.AppConfig;
 import app.editor.beard.util.CropView;
 
 import app.editor.listeners.FreeCropCompletionTask;
@@ -35,7 +34,7 @@ import com.zalvalor.menbearedphoto.R;
  * Crop screen: the user traces a shape on the shared bitmap, and the bitmap is masked to that
  * shape and handed to FreeCropCompletionTask.
  */
-public class FreeCropActivity extends m implements View.OnClickListener {
+public class FreeCropActivity extends AppCompatActivity implements View.OnClickListener {
 
     public CropView mCropView;
     public LinearLayout reset, done, rotate;
@@ -69,10 +68,10 @@ public class FreeCropActivity extends m implements View.OnClickListener {
                 // With no traced points there is nothing to mask, so the user only gets a prompt
                 // and nothing is saved.
                 if (mCropView.points.size() == 0) {
-                    Snackbar snackbar = Snackbar.a(mRLayout, "Please Crop it", Snackbar.LENGTH_SHORT);
-                    TextView tv = snackbar.e.findViewById(R.id.snackbar_text);
+                    Snackbar snackbar = Snackbar.make(mRLayout, "Please Crop it", Snackbar.LENGTH_SHORT);
+                    TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                     tv.setTextColor(Color.WHITE);
-                    n.a().a(snackbar.g_3, snackbar.k);
+                    snackbar.show();
 
                 } else {
                     // apply reads mCropView.points to build the mask, so it runs after finishCrop.
@@ -275,8 +274,9 @@ public class FreeCropActivity extends m implements View.OnClickListener {
             paint.setMaskFilter(new BlurMaskFilter(40, BlurMaskFilter.Blur.NORMAL));
             paint.setAntiAlias(true);
 
-            // The path has no moveTo, so its first segment runs from (0,0) to the first point.
+            // The path starts at the first traced point, so the shape is the traced outline alone.
             Path path = new Path();
+            path.moveTo(mCropView.points.get(0).x, mCropView.points.get(0).y);
 
             for (int i = 0; i < mCropView.points.size(); i++) {
                 path.lineTo(mCropView.points.get(i).x, mCropView.points.get(i).y);

@@ -15,13 +15,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.a.a.m;
-import b.q.Q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.editor.listeners.HomeGalleryAdListener;
 import app.editor.listeners.HomePhotoAdListener;
 import app.editor.listeners.HomeRateUsClickListener;
-import app.editor.listeners.ShareAppDialogListener;
 import app.editor.listeners.HomeDialogCancelListener;
 import app.editor.listeners.HomeRateUsRetryClickListener;
 import app.editor.listeners.ShareAppListener;
@@ -42,7 +42,7 @@ import java.util.Random;
  * Start screen: opens the gallery or the saved creations behind a storage permission check and,
  * some of the time, an interstitial ad.
  */
-public class HomeActivity extends m implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView startButton,shareButton,rateUsButton,privacyButton,myCreationButton;
     public Uri imageUri;
@@ -95,7 +95,7 @@ public class HomeActivity extends m implements View.OnClickListener {
                 // finish.
                 dialog.setContentView(R.layout.dlg_exit1);
                 dialog.getWindow()
-                        .setLayout(Q.b() - 50,
+                        .setLayout(Resources.getSystem().getDisplayMetrics().widthPixels - 50,
                                 WindowManager.LayoutParams.WRAP_CONTENT);//Controlling width and height.
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(false);
@@ -104,7 +104,7 @@ public class HomeActivity extends m implements View.OnClickListener {
                 LinearLayout shareButton = dialog.findViewById(R.id.shareapp);
                 LinearLayout noThanksButton = dialog.findViewById(R.id.nothnks);
                 rateUsButton.setOnClickListener(new HomeRateUsClickListener(HomeActivity.this));
-                shareButton.setOnClickListener(new ShareAppDialogListener(HomeActivity.this, dialog));
+                shareButton.setOnClickListener(new ShareAppListener(HomeActivity.this, dialog));
                 noThanksButton.setOnClickListener(new HomeDialogCancelListener(HomeActivity.this, dialog));
             }catch (Exception e){e.getMessage();}
         } else if (v == privacyButton) {
@@ -126,7 +126,7 @@ public class HomeActivity extends m implements View.OnClickListener {
                     // Set before asking for permissions so onRequestPermissionsResult knows to
                     // open the gallery once granted.
                     actionPending = "gallery";
-                    b.g.a.b_2.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), MULTIPLE_PERMISSIONS);
+                    ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), MULTIPLE_PERMISSIONS);
                 } else {
                     actionPending = "gallery";
                     openGallery();
@@ -135,8 +135,8 @@ public class HomeActivity extends m implements View.OnClickListener {
                 if (!hasStoragePermissions()) {
 
                     actionPending = "gallery";
-                    b.g.a.b_2.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), MULTIPLE_PERMISSIONS);
-                } else if(!MainApplication.instance.showInterstitial()) {
+                    ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), MULTIPLE_PERMISSIONS);
+                } else if(!MainApplication.instance.showInterstitialIfLoaded()) {
                     actionPending = "gallery";
                     openGallery();
                 }
@@ -160,7 +160,7 @@ public class HomeActivity extends m implements View.OnClickListener {
             if (g != 0) {
                 if (!hasStoragePermissions()) {
                     actionPending = "photo";
-                    b.g.a.b_2.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), MULTIPLE_PERMISSIONS);
+                    ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), MULTIPLE_PERMISSIONS);
                 } else {
                     actionPending = "photo";
                     Intent myCreationIntent = new Intent(HomeActivity.this, My_Creation.class);
@@ -172,7 +172,7 @@ public class HomeActivity extends m implements View.OnClickListener {
                     actionPending = "photo";
                     Intent myCreationIntent = new Intent(HomeActivity.this, My_Creation.class);
                     startActivity(myCreationIntent);
-                } else if (!MainApplication.instance.showInterstitial()) {
+                } else if (!MainApplication.instance.showInterstitialIfLoaded()) {
                     actionPending = "photo";
                     Intent myCreationIntent = new Intent(HomeActivity.this, My_Creation.class);
                     startActivity(myCreationIntent);
@@ -190,7 +190,7 @@ public class HomeActivity extends m implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        MainApplication.instance.loadInterstitial();
+        MainApplication.instance.loadInterstitialAd();
         loadBannerAd();
 
 
@@ -212,7 +212,7 @@ public class HomeActivity extends m implements View.OnClickListener {
         super.onResume();
         // Reloads the interstitial only when MainApplication reports it is needed, not on every
         // resume.
-        if(MainApplication.instance.needsInterstitialReload()) MainApplication.instance.loadInterstitial();
+        if(MainApplication.instance.shouldReloadAd()) MainApplication.instance.loadInterstitialAd();
     }
 
     // Lets the listener classes open the gallery
@@ -307,8 +307,8 @@ public class HomeActivity extends m implements View.OnClickListener {
         // Side effect: rebuilds listPermissionsNeeded with the permissions not yet granted, which
         // the callers pass on when asking; call it before every request.
         listPermissionsNeeded.clear();
-        int locationPermission = b.g.b.a_2.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int locationPermission1 = b.g.b.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int locationPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int locationPermission1 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (locationPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         }

@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.config.AppConfig;
-import app.editor.views.StickerControlView;
+import app.editor.ui.sticker.StickerControlView;
 import app.editor.listeners.ImageEditAdListenerOne;
 import app.editor.listeners.ImageEditAdListenerTwo;
 import app.editor.listeners.ImageEditAdListenerThree;
@@ -42,7 +42,7 @@ import java.util.Random;
  * Editing screen for the gallery photo. Its sticker state is held in static fields, so a new
  * instance shares it with any earlier one.
  */
-public class Image_Edit_Activity extends m implements View.OnClickListener {
+public class Image_Edit_Activity extends AppCompatActivity implements View.OnClickListener {
     public LinearLayout mustacheButton;
     public LinearLayout beardButton;
     public LinearLayout capButton;
@@ -69,7 +69,7 @@ public class Image_Edit_Activity extends m implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image__edit_);
         // Starts the interstitial load early so it can be ready by the time a button is tapped.
-        MainApplication.adManager.loadAd();
+        MainApplication.instance.loadInterstitialAd();
         setupBannerAd();
         backButton = (ImageView) findViewById(R.id.back);
         backButton.setOnClickListener(this);
@@ -77,9 +77,9 @@ public class Image_Edit_Activity extends m implements View.OnClickListener {
         saveButton.setOnClickListener(this);
         editFrame = (FrameLayout) findViewById(R.id.main_Frame);
         galleryImage = (ImageView) findViewById(R.id.gallery_image);
-        // Shows AppConfig.galleryBitmap as it stands when the screen is created; later changes to
+        // Shows AppConfig.croppedBitmap as it stands when the screen is created; later changes to
         // that field are not picked up.
-        galleryImage.setImageBitmap(AppConfig.galleryBitmap);
+        galleryImage.setImageBitmap(AppConfig.croppedBitmap);
         beardButton = (LinearLayout) findViewById(R.id.beard);
         beardButton.setOnClickListener(this);
         capButton = (LinearLayout) findViewById(R.id.cap);
@@ -90,14 +90,15 @@ public class Image_Edit_Activity extends m implements View.OnClickListener {
         mustacheButton.setOnClickListener(this);
         stickersButton = (LinearLayout) findViewById(R.id.stickerss);
         stickersButton.setOnClickListener(this);
+        findViewById(R.id.freeCrop).setOnClickListener(this);
     }
 
     public void onResume() {
         super.onResume();
         // Loads again only when the manager reports it is needed, so returning to this screen does
         // not always start a new request.
-        if (MainApplication.adManager.needsReload()) {
-            MainApplication.adManager.loadAd();
+        if (MainApplication.instance.shouldReloadAd()) {
+            MainApplication.instance.loadInterstitialAd();
         }
     }
 
@@ -117,10 +118,10 @@ public class Image_Edit_Activity extends m implements View.OnClickListener {
                 int beardRandomNumber = random0.nextInt(0 + 3) + 0;
 
                 if (beardRandomNumber == 0) {
-                    if (MainApplication.adManager.isAdReady()) {
-                        // When an ad is ready, only the listener is attached. Neither the ad nor
-                        // StickersActivity is started here on this path.
-                        MainApplication.adManager.interstitialAd.setAdListener(new ImageEditAdListenerOne(this));
+                    if (MainApplication.instance.showInterstitialIfLoaded()) {
+                        // The ad is shown by the check above; StickersActivity is left to the
+                        // listener attached here, which opens it when the ad closes.
+                        MainApplication.instance.interstitialAd.setAdListener(new ImageEditAdListenerOne(this));
                     } else {
                         intent = new Intent(this, StickersActivity.class);
                         startActivity(intent);
@@ -140,8 +141,8 @@ public class Image_Edit_Activity extends m implements View.OnClickListener {
                 int mustacheRandomNumber = random3.nextInt(0 + 3) + 0;
 
                 if (mustacheRandomNumber == 0) {
-                    if (MainApplication.adManager.isAdReady()) {
-                        MainApplication.adManager.interstitialAd.setAdListener(new ImageEditAdListenerFour(this));
+                    if (MainApplication.instance.showInterstitialIfLoaded()) {
+                        MainApplication.instance.interstitialAd.setAdListener(new ImageEditAdListenerFour(this));
                     } else {
                         intent = new Intent(this, StickersActivity.class);
                         startActivity(intent);
@@ -159,8 +160,8 @@ public class Image_Edit_Activity extends m implements View.OnClickListener {
 
                 int capRandomNumber = random1.nextInt(0 + 3) + 0;
                 if (capRandomNumber == 0) {
-                    if (MainApplication.adManager.isAdReady()) {
-                        MainApplication.adManager.interstitialAd.setAdListener(new ImageEditAdListenerTwo(this));
+                    if (MainApplication.instance.showInterstitialIfLoaded()) {
+                        MainApplication.instance.interstitialAd.setAdListener(new ImageEditAdListenerTwo(this));
                     } else {
                         intent = new Intent(this, StickersActivity.class);
                         startActivity(intent);
@@ -177,8 +178,8 @@ public class Image_Edit_Activity extends m implements View.OnClickListener {
                 Random random2 = new Random();
                 int goggleRandomNumber = random2.nextInt(0 + 3) + 0;
                 if (goggleRandomNumber == 0) {
-                    if (MainApplication.adManager.isAdReady()) {
-                        MainApplication.adManager.interstitialAd.setAdListener(new ImageEditAdListenerThree(this));
+                    if (MainApplication.instance.showInterstitialIfLoaded()) {
+                        MainApplication.instance.interstitialAd.setAdListener(new ImageEditAdListenerThree(this));
                     } else {
                         intent = new Intent(this, StickersActivity.class);
                         startActivity(intent);
@@ -194,10 +195,10 @@ public class Image_Edit_Activity extends m implements View.OnClickListener {
                 Random stickersRandom = new Random();
                 int stickersRandomNumber = stickersRandom.nextInt(0 + 3) + 0;
                 if (stickersRandomNumber == 0) {
-                    if (MainApplication.adManager.isAdReady()) {
+                    if (MainApplication.instance.showInterstitialIfLoaded()) {
                         // The stickers category uses its own listener class, not the numbered
                         // ImageEdit ones.
-                        MainApplication.adManager.interstitialAd.setAdListener(new StickersAdListener(this));
+                        MainApplication.instance.interstitialAd.setAdListener(new StickersAdListener(this));
                     } else {
                         intent = new Intent(this, StickersActivity.class);
                         startActivity(intent);
@@ -208,6 +209,11 @@ public class Image_Edit_Activity extends m implements View.OnClickListener {
                 }
                 break;
 
+            case R.id.freeCrop:
+                hideControlItems();
+                AppConfig.sharedBitmap = AppConfig.croppedBitmap;
+                startActivity(new Intent(this, FreeCropActivity.class));
+                break;
             case R.id.back:
                 finish();
                 break;
@@ -219,10 +225,10 @@ public class Image_Edit_Activity extends m implements View.OnClickListener {
 
                 int shareAdRandomNumber = random4.nextInt(0 + 3) + 0;
                 if (shareAdRandomNumber == 0) {
-                    if (MainApplication.adManager.isAdReady()) {
-                        // Rendering and saving are not done here on this path. The frame is only
-                        // rendered and saved where this activity itself does it below.
-                        MainApplication.adManager.interstitialAd.setAdListener(new ShareScreenAdListener(this));
+                    if (MainApplication.instance.showInterstitialIfLoaded()) {
+                        // The ad is shown by the check above; rendering, saving and opening
+                        // Share_Activity are left to the listener, which does them when it closes.
+                        MainApplication.instance.interstitialAd.setAdListener(new ShareScreenAdListener(this));
                     } else {
                         // Order matters here. Share_Activity reads AppConfig.finalBitmap and
                         // cachedImagePath in onCreate, so both must be set before it starts.

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.adapters.CreationAdapter;
 import app.editor.config.AppConfig;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Grid of images saved under AppConfig.folderName.
  */
-public class My_Creation extends m {
+public class My_Creation extends AppCompatActivity {
     public ImageView backButton;
     public GridView creationGrid;
     public CreationAdapter adapter;

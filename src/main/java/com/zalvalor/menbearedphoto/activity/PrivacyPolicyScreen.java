@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.listeners.PrivacyPolicyCloseListener;
 
 import com.zalvalor.menbearedphoto.R;
 
-public class PrivacyPolicyScreen extends m {
+public class PrivacyPolicyScreen extends AppCompatActivity {
     public ImageView backButton;
 
     public void onCreate(Bundle savedInstanceState) {

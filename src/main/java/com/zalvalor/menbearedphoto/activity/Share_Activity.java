@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.config.AppConfig;
 import app.editor.listeners.ShareToCreationAdListener;
@@ -30,7 +30,7 @@ import java.util.Random;
 /**
  * Shows the saved image and shares, previews or deletes it.
  */
-public class Share_Activity extends m implements View.OnClickListener {
+public class Share_Activity extends AppCompatActivity implements View.OnClickListener {
     public String imagePath;
 
     public ImageView finalImage,
@@ -45,7 +45,7 @@ public class Share_Activity extends m implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_);
-        MainApplication.adManager.loadAd();
+        MainApplication.instance.loadInterstitialAd();
         setupBannerAd();
         // Copies the path written by saveImageInCache. If it is null, new File(imagePath) in
         // onClick throws NullPointerException on every tap, including back.
@@ -73,8 +73,8 @@ public class Share_Activity extends m implements View.OnClickListener {
 
     public void onResume() {
         super.onResume();
-        if (MainApplication.adManager.needsReload()) {
-            MainApplication.adManager.loadAd();
+        if (MainApplication.instance.shouldReloadAd()) {
+            MainApplication.instance.loadInterstitialAd();
         }
     }
 
@@ -167,10 +167,10 @@ public class Share_Activity extends m implements View.OnClickListener {
                 int createAdRandomNumber = random5.nextInt(0 + 3) + 0;
 
                 if (createAdRandomNumber == 0) {
-                    if (MainApplication.adManager.isAdReady()) {
-                        // When an ad is ready, only the listener is attached. Neither My_Creation
-                        // nor the ad is started here on this path.
-                        MainApplication.adManager.interstitialAd.setAdListener(new ShareToCreationAdListener(this));
+                    if (MainApplication.instance.showInterstitialIfLoaded()) {
+                        // The ad is shown by the check above; My_Creation is left to the listener
+                        // attached here, which opens it when the ad closes.
+                        MainApplication.instance.interstitialAd.setAdListener(new ShareToCreationAdListener(this));
                     } else {
                         intentNew = new Intent(this, My_Creation.class);
                         startActivity(intentNew);

@@ -3,14 +3,14 @@ package com.zalvalor.menbearedphoto.activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.editor.listeners.SplashLaunchTask;
 
 import com.zalvalor.menbearedphoto.R;
 import com.zalvalor.menbearedphoto.share.MainApplication;
 
-public class SplashActivity extends m {
+public class SplashActivity extends AppCompatActivity {
 
     public Runnable launchTask;
     public Handler handler = new Handler();
@@ -29,8 +29,8 @@ public class SplashActivity extends m {
     public void onResume() {
         super.onResume();
         // Reloads the shared interstitial only when the manager reports it is needed.
-        if (MainApplication.adManager.needsReload()) {
-            MainApplication.adManager.loadAd();
+        if (MainApplication.instance.shouldReloadAd()) {
+            MainApplication.instance.loadInterstitialAd();
         }
     }
 

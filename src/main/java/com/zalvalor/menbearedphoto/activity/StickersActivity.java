@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.a.a.StickerAdapter;
-import c.e.a.b.AppConfig;
-import c.e.a.c.StickerCallbacks.StickerActivityAware;
-import c.e.a.c.StickerControlView;
+import app.editor.config.AppConfig;
+import app.editor.ui.sticker.StickerCallbacks.StickerActivityAware;
+import app.editor.ui.sticker.StickerControlView;
 import app.editor.listeners.StickersActivityHolder;
 import app.editor.listeners.StickerListOneItemClickListener;
 import app.editor.listeners.StickerListTwoItemClickListener;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Screen that shows one sticker category as a grid, chosen by AppConfig.stickerType, with a banner
  * ad placed in layoutViewAdd.
  */
-public class StickersActivity extends m {
+public class StickersActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public StickerAdapter adapter;
     public ArrayList<Integer> beardStickers, capStickers, goggleStickers, mustacheStickers, stickerStickers;

@@ -1,0 +1,24 @@
+// Stand-in for Play services' signal callback (not served here): hands the generator's answer to
+// the query generation callback.
+package c.c.b.a.f.a;
+
+import com.google.android.gms.ads.query.QueryData;
+import com.google.android.gms.ads.query.QueryDataGenerationCallback;
+
+public class tg {
+    private final sg task;
+    private final QueryDataGenerationCallback callback;
+
+    public tg(sg task, QueryDataGenerationCallback callback) {
+        this.task = task;
+        this.callback = callback;
+    }
+
+    public void a(String query) {
+        callback.onSuccess(new QueryData(new Mda(query)));
+    }
+
+    public void b(String message) {
+        callback.onFailure(message);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Google Mobile Ads' query data configuration (not served here): a context and an
+// ad unit id.
+package com.google.android.gms.ads.query;
+
+import android.content.Context;
+
+public abstract class QueryDataConfiguration {
+    private final Context context;
+    private final String adUnitId;
+
+    public QueryDataConfiguration(Context context, String adUnitId) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+}
