@@ -1,5 +1,4 @@
-// Stand-in for the Play services module loader (not served here): loads a creator class by name
-// through the context's class loader.
+// Stand-in for Play services' module loader (not served here): loads a creator class by name.
 package b.q;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the Play services ads module (not served here): its generator writes the query
-// from the request's ad unit id, format and size.
+// Stand-in for the Play services ads module (not served here): builds the query from the request.
 package com.google.android.gms.ads;
 
 import c.c.b.a.c.b_2;
@@ -7,9 +6,6 @@ import c.c.b.a.f.a.Ii;
 import c.c.b.a.f.a.Pi;
 
 public class DynamiteSignalGeneratorCreatorImpl implements Pi {
-    public DynamiteSignalGeneratorCreatorImpl() {
-    }
-
     @Override
     public Ii d(b_2 context, int clientVersion) {
         return (ctx, request, callback) -> {

@@ -1,5 +1,4 @@
-// Stand-in for Play services' ad size info (not served here): `a` is the size as written in a
-// query.
+// Stand-in for Play services' ad size info (not served here): `a` is the size word of a query.
 package c.c.b.a.f.a;
 
 import android.content.Context;

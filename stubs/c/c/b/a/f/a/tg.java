@@ -1,16 +1,13 @@
-// Stand-in for Play services' signal callback (not served here): hands the generator's answer to
-// the query generation callback.
+// Stand-in for Play services' signal callback (not served here): passes the answer on.
 package c.c.b.a.f.a;
 
 import com.google.android.gms.ads.query.QueryData;
 import com.google.android.gms.ads.query.QueryDataGenerationCallback;
 
 public class tg {
-    private final sg task;
     private final QueryDataGenerationCallback callback;
 
     public tg(sg task, QueryDataGenerationCallback callback) {
-        this.task = task;
         this.callback = callback;
     }
 

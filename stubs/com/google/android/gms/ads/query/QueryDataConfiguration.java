@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' query data configuration (not served here): a context and an
-// ad unit id.
+// Stand-in for Google Mobile Ads' query data configuration (not served here).
 package com.google.android.gms.ads.query;
 
 import android.content.Context;
