@@ -59,13 +59,17 @@ public class StickerControlView extends View {
         invalidate();
     }
 
-    // Maps the sticker's own pixels to the view: scaled and rotated about its centre, which
-    // starts in the middle of the view.
-    private Matrix stickerMatrix() {
+    // A new sticker starts in the middle of the frame.
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         if (centerX < 0) {
-            centerX = getWidth() / 2f;
-            centerY = getHeight() / 2f;
+            centerX = w / 2f;
+            centerY = h / 2f;
         }
+    }
+
+    // Maps the sticker's own pixels to the view: scaled and rotated about its centre.
+    private Matrix stickerMatrix() {
         matrix.reset();
         matrix.postTranslate(-sticker.getIntrinsicWidth() / 2f, -sticker.getIntrinsicHeight() / 2f);
         matrix.postScale(scale, scale);
