@@ -24,7 +24,9 @@ public class CropImageView extends ImageView {
     private Bitmap source, rotated;
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CropImageView(Context context) { this(context, null); }
+    public CropImageView(Context context) {
+        this(context, null);
+    }
 
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,14 +36,23 @@ public class CropImageView extends ImageView {
         framePaint.setStrokeWidth(3f);
     }
 
-    public void setCropMode(CropMode mode) { this.mode = mode; invalidate(); }
+    public void setCropMode(CropMode mode) {
+        this.mode = mode;
+        invalidate();
+    }
 
     public void setCustomRatio(int x, int y) {
-        customX = x; customY = y; mode = CropMode.CUSTOM; invalidate();
+        customX = x;
+        customY = y;
+        mode = CropMode.CUSTOM;
+        invalidate();
     }
 
     @Override
-    public void setImageBitmap(Bitmap bm) { source = bm; updateRotated(); }
+    public void setImageBitmap(Bitmap bm) {
+        source = bm;
+        updateRotated();
+    }
 
     public void rotateImage(RotateDegrees d) {
         degrees = (degrees + (d == RotateDegrees.ROTATE_90D ? 90 : 270)) % 360;
@@ -71,8 +82,13 @@ public class CropImageView extends ImageView {
             default: return new Rect(0, 0, w, h); // FREE, FIT_IMAGE
         }
         int fw, fh;
-        if ((long) w * ry >= (long) h * rx) { fh = h; fw = (int) ((long) h * rx / ry); }
-        else { fw = w; fh = (int) ((long) w * ry / rx); }
+        if ((long) w * ry >= (long) h * rx) {
+            fh = h;
+            fw = (int) ((long) h * rx / ry);
+        } else {
+            fw = w;
+            fh = (int) ((long) w * ry / rx);
+        }
         int x = (w - fw) / 2, y = (h - fh) / 2;
         return new Rect(x, y, x + fw, y + fh);
     }
