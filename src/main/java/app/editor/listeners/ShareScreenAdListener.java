@@ -10,8 +10,8 @@ import com.zalvalor.menbearedphoto.share.MainApplication;
 import app.editor.config.AppConfig;
 
 /**
- * After the ad closes, captures editFrame, saves it, then opens Share_Activity; the load callbacks
- * do nothing.
+ * After the ad closes, captures editFrame, saves it, then opens Share_Activity once it is saved; the
+ * load callbacks do nothing.
  */
 public class ShareScreenAdListener extends AdListener {
     public final Image_Edit_Activity activity;
@@ -28,8 +28,9 @@ public class ShareScreenAdListener extends AdListener {
         MainApplication.instance.loadInterstitialAd();
         // finalBitmap is set before Share_Activity starts.
         AppConfig.finalBitmap = Image_Edit_Activity.renderViewOf(activity, Image_Edit_Activity.editFrame);
-        Image_Edit_Activity.saveImageInCacheOf(activity, AppConfig.finalBitmap);
-        activity.startActivity(new Intent(activity, Share_Activity.class));
+        if (Image_Edit_Activity.saveImageInCacheOf(activity, AppConfig.finalBitmap)) {
+            activity.startActivity(new Intent(activity, Share_Activity.class));
+        }
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.editor.listeners;
 
 import android.view.View;
 
-import com.zalvalor.menbearedphoto.activity.Image_Edit_Activity;
+import app.editor.ui.sticker.StickerControlView;
 
 /**
- * Shows the control items of the sticker most recently added to the editor.
+ * Shows the control items of the tapped sticker.
  */
 public class StickerListThreeControlsClickListener implements View.OnClickListener {
 
@@ -13,12 +13,8 @@ public class StickerListThreeControlsClickListener implements View.OnClickListen
         super();
     }
 
-    /**
-     * This acts on the static Image_Edit_Activity.stickerView, not on v, so it affects whichever
-     * sticker was added last.
-     */
     @Override
     public void onClick(View v) {
-        Image_Edit_Activity.stickerView.setControlItemsHidden(false);
+        ((StickerControlView) v).setControlItemsHidden(false);
     }
 }

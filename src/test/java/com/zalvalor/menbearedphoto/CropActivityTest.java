@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +53,15 @@ public class CropActivityTest {
         assertEquals(Image_Edit_Activity.class.getName(),
                 shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
         assertTrue(crop.isFinishing());
+    }
+
+    @Test
+    public void aPickedImageThatCannotBeOpenedClosesTheCropScreen() {
+        File missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png");
+        Intent intent = new Intent().putExtra("image_Uri", Uri.fromFile(missing).toString());
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+        assertTrue(crop.isFinishing());
+        assertEquals("Sorry,Image not Exist", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -33,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +100,22 @@ public class EditorTest {
     }
 
     @Test
+    public void aTapShowsTheControlsOfTheTappedStickerAlone() {
+        int[] buttons = {R.id.beard, R.id.cap, R.id.goggle, R.id.musted, R.id.stickerss};
+        List<StickerControlView> placed = new ArrayList<>();
+        for (int button : buttons) {
+            placed.add(addSticker(button, 0));
+        }
+        for (StickerControlView tapped : placed) {
+            editor.hideControlItems();
+            tapped.performClick();
+            for (StickerControlView sticker : placed) {
+                assertEquals(sticker != tapped, sticker.controlItemsHidden);
+            }
+        }
+    }
+
+    @Test
     public void stickerControlsShowOnTapMoveScaleRotateAndDelete() {
         StickerControlView sticker = addSticker(R.id.beard, 3);
         float cx = sticker.centerX, cy = sticker.centerY;
@@ -148,6 +166,18 @@ public class EditorTest {
         assertEquals("Image Saved", ShadowToast.getTextOfLatestToast());
         assertTrue(Image_Edit_Activity.stickerView.controlItemsHidden);
         assertEquals(editor.findViewById(R.id.main_Frame).getWidth(), AppConfig.finalBitmap.getWidth());
+    }
+
+    @Test
+    public void aFailedSaveSaysSoAndOpensNoShareScreen() throws Exception {
+        // A file where the folder should be, so the JPEG cannot be written; a dozen taps reach the
+        // ad path too.
+        File folder = new File(Environment.getExternalStorageDirectory(), AppConfig.folderName);
+        assertTrue(folder.createNewFile());
+        for (int i = 0; i < 12; i++) {
+            assertEquals(null, tap(R.id.save));
+            assertEquals("Image not Saved", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

@@ -88,11 +88,20 @@ public class FreeCropTest {
         crop.findViewById(R.id.reset).performClick();
         assertNotSame(first, crop.mCropView);
         assertTrue(crop.mCropView.points.isEmpty());
+        assertEquals(1, crop.cropItLayout.getChildCount());
 
         int width = crop.mBitmap.getWidth(), height = crop.mBitmap.getHeight();
         crop.findViewById(R.id.rotate).performClick();
         assertEquals(height, crop.mBitmap.getWidth());
         assertEquals(width, crop.cropItLayout.getLayoutParams().height);
+        assertEquals(1, crop.cropItLayout.getChildCount());
+
+        // A portrait photo, grown to the screen's height, still fits the screen's width once turned.
+        AppConfig.sharedBitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        crop = Robolectric.buildActivity(FreeCropActivity.class).setup().get();
+        crop.findViewById(R.id.rotate).performClick();
+        assertTrue(crop.mBitmap.getWidth() <= crop.screenWidth);
+        assertEquals(crop.mBitmap.getWidth(), crop.cropItLayout.getLayoutParams().width);
     }
 
     @Test

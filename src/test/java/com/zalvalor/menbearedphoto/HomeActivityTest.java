@@ -81,7 +81,12 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void myCreationsButtonOpensMyCreations() {
+    public void myCreationsButtonAsksForStorageThenOpensMyCreations() {
+        // About one tap in three takes the ad path; forty taps reach it.
+        for (int i = 0; i < 40; i++) {
+            assertFalse(new Intent(home, My_Creation.class).filterEquals(tap(R.id.Mycreation)));
+        }
+        assertEquals(2, shadowOf(home).getLastRequestedPermission().requestedPermissions.length);
         grantStorage();
         Intent next = tap(R.id.Mycreation);
         assertEquals(My_Creation.class.getName(), next.getComponent().getClassName());

@@ -112,7 +112,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
-    // Sizes the crop area to the bitmap and puts a fresh crop view on it
+    // Sizes the crop area to the bitmap and puts a fresh crop view on it in place of the old one
     public void resetLibrary() {
 
         // The crop area is sized to exactly the bitmap, so traced points are in bitmap pixels;
@@ -122,6 +122,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
         params1.height = mBitmap.getHeight();
         params1.width = mBitmap.getWidth();
         cropItLayout.setLayoutParams(params1);
+        cropItLayout.removeAllViews();
         mCropView = new CropView(this, mBitmap);
         cropItLayout.addView(mCropView);
 
@@ -133,6 +134,14 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
         matrix.postRotate(angle);
         mBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(),
                 matrix, true);
+        // Turned sides may no longer fit: shrink to the bounds that onCreate fits the bitmap to.
+        float density = getResources().getDisplayMetrics().density;
+        float scale = Math.min((screenWidth - (int) (1 * density)) / (float) mBitmap.getWidth(),
+                (screenHeight - (int) (60 * density)) / (float) mBitmap.getHeight());
+        if (scale < 1) {
+            mBitmap = Bitmap.createScaledBitmap(mBitmap, (int) (mBitmap.getWidth() * scale),
+                    (int) (mBitmap.getHeight() * scale), true);
+        }
     }
 
     @Override

@@ -170,8 +170,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
                 if (!hasStoragePermissions()) {
                     actionPending = "photo";
-                    Intent myCreationIntent = new Intent(HomeActivity.this, My_Creation.class);
-                    startActivity(myCreationIntent);
+                    ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), MULTIPLE_PERMISSIONS);
                 } else if (!MainApplication.instance.showInterstitialIfLoaded()) {
                     actionPending = "photo";
                     Intent myCreationIntent = new Intent(HomeActivity.this, My_Creation.class);

@@ -233,13 +233,17 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
                         // Order matters here. Share_Activity reads AppConfig.finalBitmap and
                         // cachedImagePath in onCreate, so both must be set before it starts.
                         AppConfig.finalBitmap = renderView(editFrame);
-                        saveImageInCache(AppConfig.finalBitmap);
+                        if (!saveImageInCache(AppConfig.finalBitmap)) {
+                            break;
+                        }
                         intent = new Intent(this, Share_Activity.class);
                         startActivity(intent);
                     }
                 } else {
                     AppConfig.finalBitmap = renderView(editFrame);
-                    saveImageInCache(AppConfig.finalBitmap);
+                    if (!saveImageInCache(AppConfig.finalBitmap)) {
+                        break;
+                    }
                     intent = new Intent(this, Share_Activity.class);
                     startActivity(intent);
                 }
@@ -258,8 +262,8 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         return activity.renderView(view);
     }
 
-    public static void saveImageInCacheOf(Image_Edit_Activity activity, Bitmap bitmap) {
-        activity.saveImageInCache(bitmap);
+    public static boolean saveImageInCacheOf(Image_Edit_Activity activity, Bitmap bitmap) {
+        return activity.saveImageInCache(bitmap);
     }
 
     //convert Main Layout to Bitmap
@@ -275,9 +279,10 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
     /**
      * Writes a JPEG under AppConfig.folderName in external storage, not in the app cache. The name
      * is a timestamp to the second: yyyyMMdd_HHmmss is 15 characters, plus ".jpeg". Two saves
-     * within the same second get the same name, and the second overwrites the first.
+     * within the same second get the same name, and the second overwrites the first. Returns
+     * whether the file was written.
      */
-    public final void saveImageInCache(Bitmap bitmap) {
+    public final boolean saveImageInCache(Bitmap bitmap) {
         Log.v("TAG", "saveImageInCache is called");
 
         File directoryPath = Environment.getExternalStorageDirectory();
@@ -294,11 +299,11 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         AppConfig.cachedImagePath = directoryPath.getAbsolutePath() + "/" + AppConfig.folderName + "/" + fname;
         Log.d("cache uri=", saveUri);
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            // JPEG keeps no alpha, so transparent pixels are not kept in the file.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // JPEG keeps no alpha, so transparent pixels are not kept in the file.
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
 
 
             // Asks the media scanner to index the new file so gallery apps can list it.
@@ -309,12 +314,14 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
             sendBroadcast(mediaScannerIntent);
 
             Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
+            return true;
 
 
         } catch (Exception e) {
-            // Any failure is only printed. No toast is shown, and the activity goes on with the
-            // path already set.
+            // The user is told, and the caller opens no share screen for the missing file.
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image not Saved", Toast.LENGTH_LONG).show();
+            return false;
         }
     }
 

@@ -20,8 +20,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         handler = new Handler();
         launchTask = new SplashLaunchTask(this);
-        // Runs SplashLaunchTask after 2000 ms. It is posted on this handler, so nothing here
-        // cancels it if the screen closes early.
+        // Runs SplashLaunchTask after 2000 ms; onDestroy cancels it if the screen closes early.
         handler.postDelayed(launchTask, 2000);
 
     }
@@ -32,6 +31,11 @@ public class SplashActivity extends AppCompatActivity {
         if (MainApplication.instance.shouldReloadAd()) {
             MainApplication.instance.loadInterstitialAd();
         }
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(launchTask);
     }
 
 

@@ -94,8 +94,8 @@ public class StickersActivity extends AppCompatActivity {
         capStickers.add(R.drawable.cap13);
         capStickers.add(R.drawable.cap14);
         capStickers.add(R.drawable.cap15);
-        capStickers.add(R.drawable.cap1);
-        capStickers.add(R.drawable.cap2);
+        capStickers.add(R.drawable.c1);
+        capStickers.add(R.drawable.c2);
         capStickers.add(R.drawable.c3);
         capStickers.add(R.drawable.c4);
         capStickers.add(R.drawable.c5);
