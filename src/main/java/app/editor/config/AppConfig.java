@@ -19,5 +19,5 @@ public class AppConfig {
     public static Bitmap sharedBitmap;
     // The rendered editor frame and the path it was saved under, for Share_Activity.
     public static Bitmap finalBitmap;
-    public static String cachedImagePath;
+    public static String savedImagePath;
 }

@@ -27,7 +27,7 @@ public class HomeAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) { }
+    public void onAdFailedToLoad(int errorCode) { }
 
     @Override
     public void onAdLoaded() { }

@@ -11,9 +11,9 @@ import com.zalvalor.menbearedphoto.activity.HomeActivity;
 public class HomeAdVisibilityListener extends AdListener {
     public final View view;
 
-    public HomeAdVisibilityListener(HomeActivity context, View view2) {
+    public HomeAdVisibilityListener(HomeActivity context, View view) {
         super();
-        this.view = view2;
+        this.view = view;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class HomeAdVisibilityListener extends AdListener {
      * GONE rather than INVISIBLE, so the failed ad leaves no empty space.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         view.setVisibility(View.GONE);
     }
 

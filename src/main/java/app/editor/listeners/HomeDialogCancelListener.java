@@ -11,8 +11,8 @@ import com.zalvalor.menbearedphoto.activity.HomeActivity;
 public class HomeDialogCancelListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public HomeDialogCancelListener(HomeActivity context, Dialog dialog2) {
-        this.dialog = dialog2;
+    public HomeDialogCancelListener(HomeActivity context, Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -12,9 +12,9 @@ public class HomeDialogDismissFinishListener  implements View.OnClickListener {
     public final HomeActivity activity;
     public final Dialog dialog;
 
-    public HomeDialogDismissFinishListener(HomeActivity context, Dialog dialog2) {
+    public HomeDialogDismissFinishListener(HomeActivity context, Dialog dialog) {
         this.activity = context;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

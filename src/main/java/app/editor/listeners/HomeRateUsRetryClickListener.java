@@ -23,11 +23,11 @@ public class HomeRateUsRetryClickListener  implements View.OnClickListener {
     public void onClick(View view) {
         // The market scheme throws ActivityNotFoundException when no installed app handles it.
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
             // In that case the same listing is opened as an https page. This second call sits
             // outside the try, so an exception it throws is not caught here.
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(LogMessageBuilder.newBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(LogMessageBuilder.newBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
         }
     }
 }

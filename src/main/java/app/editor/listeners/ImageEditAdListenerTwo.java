@@ -2,6 +2,7 @@ package app.editor.listeners;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
 import com.zalvalor.menbearedphoto.activity.Image_Edit_Activity;
 import com.zalvalor.menbearedphoto.activity.StickersActivity;
 import com.zalvalor.menbearedphoto.share.MainApplication;
@@ -10,7 +11,7 @@ import com.zalvalor.menbearedphoto.share.MainApplication;
  * After the interstitial is closed, clears it, starts loading the next one and opens
  * StickersActivity.
  */
-public class ImageEditAdListenerTwo extends com.google.android.gms.ads.AdListener {
+public class ImageEditAdListenerTwo extends AdListener {
     public final Image_Edit_Activity activity;
 
     public ImageEditAdListenerTwo(Image_Edit_Activity context) {

@@ -20,7 +20,7 @@ public class ImageEditBannerListener extends AdListener {
     public void onAdClosed() { }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         bannerView.setVisibility(View.GONE);
     }
 

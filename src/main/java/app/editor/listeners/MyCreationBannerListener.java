@@ -19,7 +19,7 @@ public class MyCreationBannerListener extends AdListener {
     public void onAdClosed() { }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         bannerView.setVisibility(View.GONE);
     }
 

@@ -13,11 +13,11 @@ public class MyCreationItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        creation.adapter.getItemId(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        creation.adapter.getItemId(position);
         // Set before showPreviewDialog runs, so that call already sees the tapped position in the
         // static field.
-        My_Creation.selectedPosition = i;
+        My_Creation.selectedPosition = position;
         creation.showPreviewDialog();
     }
 }

@@ -18,7 +18,7 @@ public class ShareBannerListener extends AdListener {
     public void onAdClosed() { }
 
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         bannerView.setVisibility(View.GONE);
     }
 

@@ -28,13 +28,13 @@ public class ShareScreenAdListener extends AdListener {
         MainApplication.instance.loadInterstitialAd();
         // finalBitmap is set before Share_Activity starts.
         AppConfig.finalBitmap = Image_Edit_Activity.renderViewOf(activity, Image_Edit_Activity.editFrame);
-        if (Image_Edit_Activity.saveImageInCacheOf(activity, AppConfig.finalBitmap)) {
+        if (Image_Edit_Activity.saveImageOf(activity, AppConfig.finalBitmap)) {
             activity.startActivity(new Intent(activity, Share_Activity.class));
         }
     }
 
     @Override
-    public void onAdFailedToLoad(int i) { }
+    public void onAdFailedToLoad(int errorCode) { }
 
     @Override
     public void onAdLoaded() { }

@@ -29,7 +29,7 @@ public class ShareToCreationAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) { }
+    public void onAdFailedToLoad(int errorCode) { }
 
     @Override
     public void onAdLoaded() { }

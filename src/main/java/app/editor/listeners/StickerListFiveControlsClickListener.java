@@ -9,7 +9,7 @@ import app.editor.ui.sticker.StickerControlView;
  */
 public class StickerListFiveControlsClickListener implements View.OnClickListener {
 
-    public StickerListFiveControlsClickListener(StickerListFiveItemClickListener sticker) {
+    public StickerListFiveControlsClickListener(StickerListFiveItemClickListener listener) {
         super();
     }
 

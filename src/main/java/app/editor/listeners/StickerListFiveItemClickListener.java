@@ -17,9 +17,9 @@ import app.editor.ui.sticker.StickerControlView;
 public class StickerListFiveItemClickListener implements RecyclerItemClickListener {
     public final StickersActivity activity;
 
-    public StickerListFiveItemClickListener(StickersActivity sticker) {
+    public StickerListFiveItemClickListener(StickersActivity activity) {
         super();
-        this.activity = sticker;
+        this.activity = activity;
     }
 
     /**

@@ -9,7 +9,7 @@ import app.editor.ui.sticker.StickerControlView;
  */
 public class StickerListFourControlsClickListener implements View.OnClickListener {
 
-    public StickerListFourControlsClickListener(StickerListFourItemClickListener sticker) {
+    public StickerListFourControlsClickListener(StickerListFourItemClickListener listener) {
         super();
     }
 

@@ -17,9 +17,9 @@ import app.editor.ui.sticker.StickerControlView;
 public class StickerListFourItemClickListener implements RecyclerItemClickListener {
     public final StickersActivity activity;
 
-    public StickerListFourItemClickListener(StickersActivity sticker) {
+    public StickerListFourItemClickListener(StickersActivity activity) {
         super();
-        this.activity = sticker;
+        this.activity = activity;
     }
 
     /**

@@ -9,7 +9,7 @@ import app.editor.ui.sticker.StickerControlView;
  */
 public class StickerListOneControlsClickListener implements View.OnClickListener {
 
-    public StickerListOneControlsClickListener(StickerListOneItemClickListener sticker) {
+    public StickerListOneControlsClickListener(StickerListOneItemClickListener listener) {
         super();
     }
 

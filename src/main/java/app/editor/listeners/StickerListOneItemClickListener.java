@@ -16,9 +16,9 @@ import app.editor.ui.sticker.StickerControlView;
 public class StickerListOneItemClickListener implements RecyclerItemClickListener {
     public final StickersActivity activity;
 
-    public StickerListOneItemClickListener(StickersActivity sticker) {
+    public StickerListOneItemClickListener(StickersActivity activity) {
         super();
-        this.activity = sticker;
+        this.activity = activity;
     }
 
     /**

@@ -9,7 +9,7 @@ import app.editor.ui.sticker.StickerControlView;
  */
 public class StickerListThreeControlsClickListener implements View.OnClickListener {
 
-    public StickerListThreeControlsClickListener(StickerListThreeItemClickListener sticker) {
+    public StickerListThreeControlsClickListener(StickerListThreeItemClickListener listener) {
         super();
     }
 

@@ -17,9 +17,9 @@ import app.editor.ui.sticker.StickerControlView;
 public class StickerListThreeItemClickListener implements RecyclerItemClickListener {
     public final StickersActivity activity;
 
-    public StickerListThreeItemClickListener(StickersActivity sticker) {
+    public StickerListThreeItemClickListener(StickersActivity activity) {
         super();
-        this.activity = sticker;
+        this.activity = activity;
     }
 
     /**

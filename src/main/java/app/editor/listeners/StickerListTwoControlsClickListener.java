@@ -9,7 +9,7 @@ import app.editor.ui.sticker.StickerControlView;
  */
 public class StickerListTwoControlsClickListener implements View.OnClickListener {
 
-    public StickerListTwoControlsClickListener(StickerListTwoItemClickListener sticker) {
+    public StickerListTwoControlsClickListener(StickerListTwoItemClickListener listener) {
         super();
     }
 

@@ -16,9 +16,9 @@ import app.editor.ui.sticker.StickerControlView;
 public class StickerListTwoItemClickListener implements RecyclerItemClickListener {
     public final StickersActivity activity;
 
-    public StickerListTwoItemClickListener(StickersActivity sticker) {
+    public StickerListTwoItemClickListener(StickersActivity activity) {
         super();
-        this.activity = sticker;
+        this.activity = activity;
     }
 
     /**

@@ -24,7 +24,7 @@ public class StickersAdVisibilityListener extends AdListener {
      * GONE rather than INVISIBLE, so the failed ad leaves no empty space.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
         view.setVisibility(View.GONE);
     }
 

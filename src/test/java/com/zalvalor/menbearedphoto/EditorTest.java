@@ -159,7 +159,7 @@ public class EditorTest {
         Intent next = tap(R.id.save);
 
         assertEquals(Share_Activity.class.getName(), next.getComponent().getClassName());
-        File saved = new File(AppConfig.cachedImagePath);
+        File saved = new File(AppConfig.savedImagePath);
         assertEquals(new File(Environment.getExternalStorageDirectory(), AppConfig.folderName), saved.getParentFile());
         assertTrue(saved.getName().endsWith(".jpeg"));
         assertTrue(saved.length() > 1026);

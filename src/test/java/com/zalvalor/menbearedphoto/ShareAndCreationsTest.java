@@ -49,7 +49,7 @@ public class ShareAndCreationsTest {
     }
 
     private Share_Activity openShare(File saved) {
-        AppConfig.cachedImagePath = saved.getPath();
+        AppConfig.savedImagePath = saved.getPath();
         AppConfig.finalBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         return Robolectric.buildActivity(Share_Activity.class).setup().get();
     }

@@ -49,7 +49,7 @@ public class StartTest {
     public void bannerContainersShowOnceTheirBannerLoadsAndHideWhenItFails() {
         AppConfig.croppedBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         AppConfig.finalBitmap = AppConfig.croppedBitmap;
-        AppConfig.cachedImagePath = "missing.jpeg";
+        AppConfig.savedImagePath = "missing.jpeg";
         AppConfig.stickerType = 1;
         Class<?>[] screens = {HomeActivity.class, Image_Edit_Activity.class, StickersActivity.class,
                 Share_Activity.class, My_Creation.class};

@@ -55,7 +55,7 @@ public class CropActivity extends AppCompatActivity {
         setContentView(R.layout.activity_crop);
         // An interstitial load is requested on entry; openEditor may show it.
         MainApplication.instance.loadInterstitialAd();
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView = findViewById(R.id.cropImageView);
 
         findViewById(R.id.buttonDone).setOnClickListener(clickListener);
         findViewById(R.id.Iv_back_crop).setOnClickListener(clickListener);
@@ -75,27 +75,27 @@ public class CropActivity extends AppCompatActivity {
         findViewById(R.id.buttonCircle).setOnClickListener(clickListener);
         findViewById(R.id.buttonShowCircleButCropAsSquare)
                 .setOnClickListener(clickListener);
-        labelFree = (TextView) findViewById(R.id.tv_free);
-        iconFree = (ImageView) findViewById(R.id.iv_free);
+        labelFree = findViewById(R.id.tv_free);
+        iconFree = findViewById(R.id.iv_free);
 
-        labelOne1_1 = (TextView) findViewById(R.id.tv_one11);
-        iconOne1_1 = (ImageView) findViewById(R.id.iv_one11);
-        labelFitImage = (TextView) findViewById(R.id.tv_fitImage);
-        iconFitImage = (ImageView) findViewById(R.id.iv_fitImage);
-        label34 = (TextView) findViewById(R.id.tv_34);
-        icon34 = (ImageView) findViewById(R.id.iv_34);
-        label43 = (TextView) findViewById(R.id.tv_43);
-        icon43 = (ImageView) findViewById(R.id.iv_43);
-        label916 = (TextView) findViewById(R.id.tv_916);
-        icon916 = (ImageView) findViewById(R.id.iv_916);
-        label169 = (TextView) findViewById(R.id.tv_169);
-        icon169 = (ImageView) findViewById(R.id.iv_169);
-        labelCustom = (TextView) findViewById(R.id.tv_custom);
-        iconCustom = (ImageView) findViewById(R.id.iv_custom);
-        labelCircle = (TextView) findViewById(R.id.tv_circle);
-        iconCircle = (ImageView) findViewById(R.id.iv_circle);
-        labelSquareCircle = (TextView) findViewById(R.id.tv_squrecircle);
-        squareCircleIcon = (ImageView) findViewById(R.id.iv_squrecircle);
+        labelOne1_1 = findViewById(R.id.tv_one11);
+        iconOne1_1 = findViewById(R.id.iv_one11);
+        labelFitImage = findViewById(R.id.tv_fitImage);
+        iconFitImage = findViewById(R.id.iv_fitImage);
+        label34 = findViewById(R.id.tv_34);
+        icon34 = findViewById(R.id.iv_34);
+        label43 = findViewById(R.id.tv_43);
+        icon43 = findViewById(R.id.iv_43);
+        label916 = findViewById(R.id.tv_916);
+        icon916 = findViewById(R.id.iv_916);
+        label169 = findViewById(R.id.tv_169);
+        icon169 = findViewById(R.id.iv_169);
+        labelCustom = findViewById(R.id.tv_custom);
+        iconCustom = findViewById(R.id.iv_custom);
+        labelCircle = findViewById(R.id.tv_circle);
+        iconCircle = findViewById(R.id.iv_circle);
+        labelSquareCircle = findViewById(R.id.tv_squrecircle);
+        squareCircleIcon = findViewById(R.id.iv_squrecircle);
 
         cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
 
@@ -175,7 +175,7 @@ public class CropActivity extends AppCompatActivity {
         }
 
         // nextInt(3) yields 0, 1 or 2, so the ad path is tried about one time in three.
-        if (new Random().nextInt(3) + 0 == 0) {
+        if (new Random().nextInt(3) == 0) {
             if (MainApplication.instance.showInterstitialIfLoaded()) {
                 // When the ad shows, this method does not start the editor; that is left to the
                 // listener set here.

@@ -49,7 +49,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
     public ProgressDialog progressDialog;
 
     public TextView tvreset, tvsave, tvrotate;
-    public ImageView ivShow, ivReset, ivSaveBottom, ivrotatee;
+    public ImageView ivShow, ivReset, ivSaveBottom, ivRotate;
 
     @Override
     public void onClick(View view) {
@@ -98,7 +98,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
 
             case R.id.rotate:
                 tintIcons();
-                ivrotatee.setColorFilter(getResources().getColor(R.color.white));
+                ivRotate.setColorFilter(getResources().getColor(R.color.white));
                 tvrotate.setTextColor(getResources().getColor(R.color.white));
 
                 // rotation is always 90, so each press turns the current bitmap a further quarter
@@ -117,11 +117,11 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
 
         // The crop area is sized to exactly the bitmap, so traced points are in bitmap pixels;
         // apply relies on this when it draws the bitmap at (0,0) under the path.
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) cropItLayout.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cropItLayout.getLayoutParams();
 
-        params1.height = mBitmap.getHeight();
-        params1.width = mBitmap.getWidth();
-        cropItLayout.setLayoutParams(params1);
+        params.height = mBitmap.getHeight();
+        params.width = mBitmap.getWidth();
+        cropItLayout.setLayoutParams(params);
         cropItLayout.removeAllViews();
         mCropView = new CropView(this, mBitmap);
         cropItLayout.addView(mCropView);
@@ -168,7 +168,6 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
         done = findViewById(R.id.done);
         done.setOnClickListener(this);
 
-        ImageView preview = findViewById(R.id.show);
         ivShow = findViewById(R.id.our_image);
 
         rotate = findViewById(R.id.rotate);
@@ -181,7 +180,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
         tvsave = findViewById(R.id.tv_done);
         ivSaveBottom = findViewById(R.id.iv_done);
         tvrotate = findViewById(R.id.tv_rotate);
-        ivrotatee = findViewById(R.id.iv_rotate);
+        ivRotate = findViewById(R.id.iv_rotate);
         tintIcons();
 
         imageWidth = mBitmap.getWidth();
@@ -266,12 +265,11 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
         Canvas c = new Canvas(b);
         v.draw(c);
         // May return null when the view draws nothing opaque.
-        b = trimTransparent(b);
-        return b;
+        return trimTransparent(b);
     }
 
     // Draws the traced path and keeps the bitmap inside (true) or outside (false) of it
-    public void apply(boolean b) {
+    public void apply(boolean keepInside) {
 
             // The canvas is screen-sized; the bitmap fits inside it because onCreate scaled it to
             // at most the screen.
@@ -295,7 +293,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
             // afterwards, so it applies to the bitmap draw alone.
             mCanvas.drawPath(path, paint);
 
-            if (b)
+            if (keepInside)
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             else
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -321,7 +319,7 @@ public class FreeCropActivity extends AppCompatActivity implements View.OnClickL
     public final void tintIcons() {
         ivReset.setColorFilter(getResources().getColor(R.color.white));
         tvreset.setTextColor(getResources().getColor(R.color.white));
-        ivrotatee.setColorFilter(getResources().getColor(R.color.white));
+        ivRotate.setColorFilter(getResources().getColor(R.color.white));
         tvrotate.setTextColor(getResources().getColor(R.color.white));
         ivSaveBottom.setColorFilter(getResources().getColor(R.color.white));
         tvsave.setTextColor(getResources().getColor(R.color.white));

@@ -119,8 +119,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             final Random random = new Random();
 
             // Roughly one click in three may show the interstitial first
-            final int g = random.nextInt(max + min);
-            if (g != 0) {
+            final int randomNumber = random.nextInt(max + min);
+            if (randomNumber != 0) {
                 if (!hasStoragePermissions()) {
 
                     // Set before asking for permissions so onRequestPermissionsResult knows to
@@ -156,8 +156,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             final Random random = new Random();
 
 
-            final int g = random.nextInt(max + min);
-            if (g != 0) {
+            final int randomNumber = random.nextInt(max + min);
+            if (randomNumber != 0) {
                 if (!hasStoragePermissions()) {
                     actionPending = "photo";
                     ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), MULTIPLE_PERMISSIONS);
@@ -193,11 +193,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         loadBannerAd();
 
 
-        startButton=(ImageView)findViewById(R.id.start);
-        myCreationButton=(ImageView)findViewById(R.id.Mycreation);
-        rateUsButton=(ImageView)findViewById(R.id.rateus);
-        shareButton=(ImageView)findViewById(R.id.share);
-        privacyButton=(ImageView)findViewById(R.id.privacy);
+        startButton=findViewById(R.id.start);
+        myCreationButton=findViewById(R.id.Mycreation);
+        rateUsButton=findViewById(R.id.rateus);
+        shareButton=findViewById(R.id.share);
+        privacyButton=findViewById(R.id.privacy);
 
         startButton.setOnClickListener(this);
         myCreationButton.setOnClickListener(this);
@@ -250,7 +250,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Stays false for an empty result array, so a cancelled request ends in the denial toast.
         boolean allgranted = false;
         for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] == 0 ) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 allgranted = true;
             } else {
                 allgranted = false;
@@ -306,12 +306,12 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // Side effect: rebuilds listPermissionsNeeded with the permissions not yet granted, which
         // the callers pass on when asking; call it before every request.
         listPermissionsNeeded.clear();
-        int locationPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        int locationPermission1 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (locationPermission != PackageManager.PERMISSION_GRANTED) {
+        int readPermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        if (locationPermission1 != PackageManager.PERMISSION_GRANTED) {
+        if (writePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         Log.e("TAG", "listPermissionsNeeded===>" + listPermissionsNeeded);

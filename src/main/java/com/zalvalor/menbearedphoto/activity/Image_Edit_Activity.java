@@ -71,24 +71,24 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         // Starts the interstitial load early so it can be ready by the time a button is tapped.
         MainApplication.instance.loadInterstitialAd();
         setupBannerAd();
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(this);
-        saveButton = (ImageView) findViewById(R.id.save);
+        saveButton = findViewById(R.id.save);
         saveButton.setOnClickListener(this);
-        editFrame = (FrameLayout) findViewById(R.id.main_Frame);
-        galleryImage = (ImageView) findViewById(R.id.gallery_image);
+        editFrame = findViewById(R.id.main_Frame);
+        galleryImage = findViewById(R.id.gallery_image);
         // Shows AppConfig.croppedBitmap as it stands when the screen is created; later changes to
         // that field are not picked up.
         galleryImage.setImageBitmap(AppConfig.croppedBitmap);
-        beardButton = (LinearLayout) findViewById(R.id.beard);
+        beardButton = findViewById(R.id.beard);
         beardButton.setOnClickListener(this);
-        capButton = (LinearLayout) findViewById(R.id.cap);
+        capButton = findViewById(R.id.cap);
         capButton.setOnClickListener(this);
-        goggleButton = (LinearLayout) findViewById(R.id.goggle);
+        goggleButton = findViewById(R.id.goggle);
         goggleButton.setOnClickListener(this);
-        mustacheButton = (LinearLayout) findViewById(R.id.musted);
+        mustacheButton = findViewById(R.id.musted);
         mustacheButton.setOnClickListener(this);
-        stickersButton = (LinearLayout) findViewById(R.id.stickerss);
+        stickersButton = findViewById(R.id.stickerss);
         stickersButton.setOnClickListener(this);
         findViewById(R.id.freeCrop).setOnClickListener(this);
     }
@@ -112,10 +112,8 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
                 // Category code is set before branching, so it is in place on both the ad path and
                 // the direct path. Codes are beard 1, cap 2, goggle 3, mustache 4, stickers 5.
                 AppConfig.stickerType = 1;
-                Random random0 = new Random();
                 // nextInt(3) gives 0, 1 or 2, so the ad branch is taken about one tap in three.
-                // The "0 +" and "+ 0" change nothing.
-                int beardRandomNumber = random0.nextInt(0 + 3) + 0;
+                int beardRandomNumber = new Random().nextInt(3);
 
                 if (beardRandomNumber == 0) {
                     if (MainApplication.instance.showInterstitialIfLoaded()) {
@@ -136,9 +134,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
                 // The mustache button has the id musted and uses category 4.
                 AppConfig.stickerType = 4;
 
-                Random random3 = new Random();
-
-                int mustacheRandomNumber = random3.nextInt(0 + 3) + 0;
+                int mustacheRandomNumber = new Random().nextInt(3);
 
                 if (mustacheRandomNumber == 0) {
                     if (MainApplication.instance.showInterstitialIfLoaded()) {
@@ -156,9 +152,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
             case R.id.cap:
                 hideControlItems();
                 AppConfig.stickerType = 2;
-                Random random1 = new Random();
-
-                int capRandomNumber = random1.nextInt(0 + 3) + 0;
+                int capRandomNumber = new Random().nextInt(3);
                 if (capRandomNumber == 0) {
                     if (MainApplication.instance.showInterstitialIfLoaded()) {
                         MainApplication.instance.interstitialAd.setAdListener(new ImageEditAdListenerTwo(this));
@@ -175,8 +169,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
             case R.id.goggle:
                 hideControlItems();
                 AppConfig.stickerType = 3;
-                Random random2 = new Random();
-                int goggleRandomNumber = random2.nextInt(0 + 3) + 0;
+                int goggleRandomNumber = new Random().nextInt(3);
                 if (goggleRandomNumber == 0) {
                     if (MainApplication.instance.showInterstitialIfLoaded()) {
                         MainApplication.instance.interstitialAd.setAdListener(new ImageEditAdListenerThree(this));
@@ -192,8 +185,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
             case R.id.stickerss:
                 hideControlItems();
                 AppConfig.stickerType = 5;
-                Random stickersRandom = new Random();
-                int stickersRandomNumber = stickersRandom.nextInt(0 + 3) + 0;
+                int stickersRandomNumber = new Random().nextInt(3);
                 if (stickersRandomNumber == 0) {
                     if (MainApplication.instance.showInterstitialIfLoaded()) {
                         // The stickers category uses its own listener class, not the numbered
@@ -221,9 +213,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
                 // Handles must be hidden before renderView, or they would be drawn into the saved
                 // image.
                 hideControlItems();
-                Random random4 = new Random();
-
-                int shareAdRandomNumber = random4.nextInt(0 + 3) + 0;
+                int shareAdRandomNumber = new Random().nextInt(3);
                 if (shareAdRandomNumber == 0) {
                     if (MainApplication.instance.showInterstitialIfLoaded()) {
                         // The ad is shown by the check above; rendering, saving and opening
@@ -231,9 +221,9 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
                         MainApplication.instance.interstitialAd.setAdListener(new ShareScreenAdListener(this));
                     } else {
                         // Order matters here. Share_Activity reads AppConfig.finalBitmap and
-                        // cachedImagePath in onCreate, so both must be set before it starts.
+                        // savedImagePath in onCreate, so both must be set before it starts.
                         AppConfig.finalBitmap = renderView(editFrame);
-                        if (!saveImageInCache(AppConfig.finalBitmap)) {
+                        if (!saveImage(AppConfig.finalBitmap)) {
                             break;
                         }
                         intent = new Intent(this, Share_Activity.class);
@@ -241,7 +231,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
                     }
                 } else {
                     AppConfig.finalBitmap = renderView(editFrame);
-                    if (!saveImageInCache(AppConfig.finalBitmap)) {
+                    if (!saveImage(AppConfig.finalBitmap)) {
                         break;
                     }
                     intent = new Intent(this, Share_Activity.class);
@@ -262,8 +252,8 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         return activity.renderView(view);
     }
 
-    public static boolean saveImageInCacheOf(Image_Edit_Activity activity, Bitmap bitmap) {
-        return activity.saveImageInCache(bitmap);
+    public static boolean saveImageOf(Image_Edit_Activity activity, Bitmap bitmap) {
+        return activity.saveImage(bitmap);
     }
 
     //convert Main Layout to Bitmap
@@ -277,13 +267,13 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * Writes a JPEG under AppConfig.folderName in external storage, not in the app cache. The name
-     * is a timestamp to the second: yyyyMMdd_HHmmss is 15 characters, plus ".jpeg". Two saves
-     * within the same second get the same name, and the second overwrites the first. Returns
-     * whether the file was written.
+     * Writes a JPEG under AppConfig.folderName in external storage. The name is a timestamp to
+     * the second: yyyyMMdd_HHmmss is 15 characters, plus ".jpeg". Two saves within the same
+     * second get the same name, and the second overwrites the first. Returns whether the file was
+     * written.
      */
-    public final boolean saveImageInCache(Bitmap bitmap) {
-        Log.v("TAG", "saveImageInCache is called");
+    public final boolean saveImage(Bitmap bitmap) {
+        Log.v("TAG", "saveImage is called");
 
         File directoryPath = Environment.getExternalStorageDirectory();
         File dir = new File(directoryPath.getAbsolutePath() + "/" + AppConfig.folderName);
@@ -293,10 +283,9 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String fname = timeStamp + ".jpeg";
         final File file = new File(dir, fname);
-        file.renameTo(file);
         String saveUri = "file://" + directoryPath.getAbsolutePath() + "/" + AppConfig.folderName + "/" + fname;
         // Set before the write, so it holds this path even when the write fails.
-        AppConfig.cachedImagePath = directoryPath.getAbsolutePath() + "/" + AppConfig.folderName + "/" + fname;
+        AppConfig.savedImagePath = directoryPath.getAbsolutePath() + "/" + AppConfig.folderName + "/" + fname;
         Log.d("cache uri=", saveUri);
         try {
             try (FileOutputStream out = new FileOutputStream(file)) {
@@ -327,20 +316,19 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
 
 
     public void setupBannerAd() {
-        AdView adViewFour;
-        adViewFour = new AdView(this);
-        adViewFour.setAdSize(AdSize.BANNER);
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         // layoutViewAdd must be a LinearLayout, or the cast below throws ClassCastException.
-        final View ad_layoutFour = findViewById(R.id.layoutViewAdd);
-        adViewFour.setAdUnitId(getResources().getString(R.string.banner_id));
-        ((LinearLayout) ad_layoutFour).addView(adViewFour);
+        final View adLayout = findViewById(R.id.layoutViewAdd);
+        adView.setAdUnitId(getResources().getString(R.string.banner_id));
+        ((LinearLayout) adLayout).addView(adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("EAA12DC21F528DB96F58BC191A31B40A").addTestDevice("5C32C489C9B4B5D3C7FC9D552B5293FC").addTestDevice("6E208D529DFBDE3E3E98F0E51EBB0758")
                 .addTestDevice("280D2317F9F8A4D8902398869A80B9E5").addTestDevice("3CFD553BE12A3F91EBDB0880ADC909A5").addTestDevice("793654FCB0DB96F1208853352E55BEEF").build();
-        adViewFour.loadAd(adRequest);
+        adView.loadAd(adRequest);
         // The listener receives the container as well as the activity.
-        adViewFour.setAdListener(new ImageEditBannerListener(this,ad_layoutFour));
+        adView.setAdListener(new ImageEditBannerListener(this,adLayout));
     }
 
     //hide the controls of all stickers

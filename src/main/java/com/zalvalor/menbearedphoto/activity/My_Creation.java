@@ -7,6 +7,8 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,16 +46,15 @@ public class My_Creation extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my__creation);
         setupBannerAd();
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new MyCreationCloseListener(this));
-        creationGrid = (GridView) findViewById(R.id.lv_my_creation);
+        creationGrid = findViewById(R.id.lv_my_creation);
         adapter = new CreationAdapter(this, imagePaths);
         // Cleared after the adapter is built and before the scan, so a re-created screen does not
         // repeat entries.
         imagePaths.clear();
 
-        File path = new File(Environment.getExternalStorageDirectory().getPath() + "/" + AppConfig.folderName + "/");
-        File directory = path;
+        File directory = new File(Environment.getExternalStorageDirectory().getPath() + "/" + AppConfig.folderName + "/");
         File[] files = directory.listFiles();
         // listFiles returns null when the folder is missing or cannot be read, leaving the grid
         // empty.
@@ -62,13 +63,13 @@ public class My_Creation extends AppCompatActivity {
             // not on date.
             for (int i = files.length - 1; i >= 0; i--) {
                 String imgPath = files[i].toString();
-                File file1 = new File(imgPath);
-                Log.d(new StringBuilder("").append(file1.length()).toString(), new StringBuilder("").append(file1.length()).toString());
+                File file = files[i];
+                Log.d(String.valueOf(file.length()), String.valueOf(file.length()));
                 // Files of 1026 bytes or less are skipped and left on disk; the log line deletes
                 // nothing.
-                if (file1.length() <= 1026) {
+                if (file.length() <= 1026) {
                     Log.e("Invalid Image", "Delete Image");
-                } else if (file1.toString().contains(".jpg") || file1.toString().contains(".png") || file1.toString().contains(".jpeg")) {
+                } else if (imgPath.contains(".jpg") || imgPath.contains(".png") || imgPath.contains(".jpeg")) {
                     imagePaths.add(imgPath);
                 }
                 System.out.println(imgPath);
@@ -86,17 +87,17 @@ public class My_Creation extends AppCompatActivity {
     }
 
     public void setupBannerAd() {
-        AdView adViewFour = new AdView(this);
-        adViewFour.setAdSize(AdSize.BANNER);
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         final View adLayout = findViewById(R.id.layoutViewAdd);
-        adViewFour.setAdUnitId(getResources().getString(R.string.banner_id));
-        ((LinearLayout) adLayout).addView(adViewFour);
-        AdRequest fourAdRequest = new AdRequest.Builder()
+        adView.setAdUnitId(getResources().getString(R.string.banner_id));
+        ((LinearLayout) adLayout).addView(adView);
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("EAA12DC21F528DB96F58BC191A31B40A").addTestDevice("5C32C489C9B4B5D3C7FC9D552B5293FC").addTestDevice("6E208D529DFBDE3E3E98F0E51EBB0758")
                 .addTestDevice("280D2317F9F8A4D8902398869A80B9E5").addTestDevice("3CFD553BE12A3F91EBDB0880ADC909A5").addTestDevice("793654FCB0DB96F1208853352E55BEEF").build();
-        adViewFour.loadAd(fourAdRequest);
-        adViewFour.setAdListener(new MyCreationBannerListener(this,adLayout));
+        adView.loadAd(adRequest);
+        adView.setAdListener(new MyCreationBannerListener(this,adLayout));
     }
 
     /**
@@ -107,16 +108,11 @@ public class My_Creation extends AppCompatActivity {
         Dialog preview = new Dialog(My_Creation.this, android.R.style.Theme_Translucent);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        double height = (double) displayMetrics.heightPixels;
-        Double.isNaN(height);
-        double width = (double) displayMetrics.widthPixels;
-        Double.isNaN(width);
-        // 1 is Window.FEATURE_NO_TITLE, and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        preview.requestWindowFeature(1);
-        preview.getWindow().setFlags(1024, 1024);
+        preview.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        preview.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         preview.setContentView(R.layout.activity_full_screen_view);
-        // Multiplying by 1.0 keeps the full display size, so the dialog covers the whole screen.
-        preview.getWindow().setLayout((int) (width * 1.0d), (int) (height * 1.0d));
+        // The full display size, so the dialog covers the whole screen.
+        preview.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
         preview.setCanceledOnTouchOutside(true);
         ((ImageView) preview.findViewById(R.id.iv_image)).setImageURI(Uri.parse(imagePaths.get(selectedPosition)));
         preview.show();

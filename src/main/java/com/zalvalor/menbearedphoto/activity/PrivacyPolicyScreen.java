@@ -16,7 +16,7 @@ public class PrivacyPolicyScreen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy_screen);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         backButton.setOnClickListener(new PrivacyPolicyCloseListener(this));
         ((WebView) findViewById(R.id.webview)).loadUrl("file:///android_asset/privacyPolicy.html");
     }

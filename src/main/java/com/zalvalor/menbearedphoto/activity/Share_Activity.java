@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -47,27 +49,27 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_share_);
         MainApplication.instance.loadInterstitialAd();
         setupBannerAd();
-        // Copies the path written by saveImageInCache. If it is null, new File(imagePath) in
+        // Copies the path written by saveImage. If it is null, new File(imagePath) in
         // onClick throws NullPointerException on every tap, including back.
-        imagePath = AppConfig.cachedImagePath;
-        creationButton = (ImageView) findViewById(R.id.llForMyCreation);
+        imagePath = AppConfig.savedImagePath;
+        creationButton = findViewById(R.id.llForMyCreation);
         Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.zoominout1);
         creationButton.startAnimation(anim1);
         creationButton.setOnClickListener(this);
-        backButton = (ImageView) findViewById(R.id.back);
+        backButton = findViewById(R.id.back);
         backButton.setOnClickListener(this);
-        finalImage = (ImageView) findViewById(R.id.ivFinalImage);
+        finalImage = findViewById(R.id.ivFinalImage);
         finalImage.setImageBitmap(AppConfig.finalBitmap);
         finalImage.setOnClickListener(this);
-        whatsAppButton = (ImageView) findViewById(R.id.ivWhatsApp);
+        whatsAppButton = findViewById(R.id.ivWhatsApp);
         whatsAppButton.setOnClickListener(this);
-        facebookButton = (ImageView) findViewById(R.id.ivFacebook);
+        facebookButton = findViewById(R.id.ivFacebook);
         facebookButton.setOnClickListener(this);
-        deleteButton = (ImageView) findViewById(R.id.delete);
+        deleteButton = findViewById(R.id.delete);
         deleteButton.setOnClickListener(this);
-        instagramButton = (ImageView) findViewById(R.id.ivInstagram);
+        instagramButton = findViewById(R.id.ivInstagram);
         instagramButton.setOnClickListener(this);
-        hikeButton = (ImageView) findViewById(R.id.ivHike);
+        hikeButton = findViewById(R.id.ivHike);
         hikeButton.setOnClickListener(this);
     }
 
@@ -86,10 +88,10 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
         switch (v.getId()) {
             case R.id.ivHike:
-                Intent shareIntent_ = new Intent(Intent.ACTION_SEND);
-                shareIntent_.setType("*/*");
-                shareIntent_.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
-                startActivity(Intent.createChooser(shareIntent_, "Share File"));
+                Intent fileShareIntent = new Intent(Intent.ACTION_SEND);
+                fileShareIntent.setType("*/*");
+                fileShareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
+                startActivity(Intent.createChooser(fileShareIntent, "Share File"));
                 break;
 
             case R.id.ivInstagram:
@@ -108,7 +110,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                     shareIntent.setPackage("com.facebook.katana");
                     startActivity(shareIntent);
                     break;
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Toast.makeText(this, "Facebook doesn't installed", Toast.LENGTH_LONG).show();
                     break;
                 }
@@ -117,7 +119,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                     shareIntent.setPackage("com.whatsapp");
                     startActivity(shareIntent);
                     break;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     Toast.makeText(this, "WhatsApp doesn't installed", Toast.LENGTH_LONG).show();
                     break;
                 }
@@ -143,17 +145,10 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                 Dialog preview = new Dialog(Share_Activity.this, android.R.style.Theme_Translucent);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                double height = (double) displayMetrics.heightPixels;
-                // The isNaN calls have no effect on the values used below.
-                Double.isNaN(height);
-                Double.isNaN(height);
-                double width = (double) displayMetrics.widthPixels;
-                Double.isNaN(width);
-                Double.isNaN(width);
-                preview.requestWindowFeature(1);
-                preview.getWindow().setFlags(1024, 1024);
+                preview.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                preview.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 preview.setContentView(R.layout.activity_full_screen_view);
-                preview.getWindow().setLayout((int) (width * 1.0d), (int) (height * 1.0d));
+                preview.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
                 preview.setCanceledOnTouchOutside(true);
 
                 ((ImageView) preview.findViewById(R.id.iv_image)).setImageURI(Uri.parse(this.imagePath));
@@ -161,10 +156,9 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.llForMyCreation:
                 Intent intentNew;
-                Random random5 = new Random();
 
                 // nextInt(3) gives 0, 1 or 2, so the ad branch is taken about one tap in three.
-                int createAdRandomNumber = random5.nextInt(0 + 3) + 0;
+                int createAdRandomNumber = new Random().nextInt(3);
 
                 if (createAdRandomNumber == 0) {
                     if (MainApplication.instance.showInterstitialIfLoaded()) {
@@ -189,17 +183,16 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
     }
 
     public void setupBannerAd() {
-        AdView adViewFour;
-        adViewFour = new AdView(this);
-        adViewFour.setAdSize(AdSize.BANNER);
-        final View ad_layoutFour = findViewById(R.id.layoutViewAdd);
-        adViewFour.setAdUnitId(getResources().getString(R.string.banner_id));
-        ((LinearLayout) ad_layoutFour).addView(adViewFour);
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        final View adLayout = findViewById(R.id.layoutViewAdd);
+        adView.setAdUnitId(getResources().getString(R.string.banner_id));
+        ((LinearLayout) adLayout).addView(adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("EAA12DC21F528DB96F58BC191A31B40A").addTestDevice("5C32C489C9B4B5D3C7FC9D552B5293FC").addTestDevice("6E208D529DFBDE3E3E98F0E51EBB0758")
                 .addTestDevice("280D2317F9F8A4D8902398869A80B9E5").addTestDevice("3CFD553BE12A3F91EBDB0880ADC909A5").addTestDevice("793654FCB0DB96F1208853352E55BEEF").build();
-        adViewFour.loadAd(adRequest);
-        adViewFour.setAdListener(new ShareBannerListener(this,ad_layoutFour));
+        adView.loadAd(adRequest);
+        adView.setAdListener(new ShareBannerListener(this,adLayout));
     }
 }

@@ -224,8 +224,8 @@ public class StickersActivity extends AppCompatActivity {
 
         // Three columns per row, so rows = ceil(size / 3); for example, 35 entries give 12 rows
         // with 2 in the last, and the 26 beard entries give 9 rows with 2 in the last.
-        RecyclerView.LayoutManager recyce = new GridLayoutManager(this, 3);
-        recyclerView.setLayoutManager(recyce);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(layoutManager);
         // AppConfig.stickerType is read once here, so the category is fixed for the life of this
         // screen. Each value from 1 to 5 pairs one list with its own click listener class: 1
         // beard, 2 cap, 3 goggle, 4 mustache, 5 sticker. With any other value no adapter is built
