@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.e.a.a.StickerAdapter;
+import app.editor.adapters.StickerAdapter;
 import app.editor.config.AppConfig;
 import app.editor.ui.sticker.StickerCallbacks.StickerActivityAware;
 import app.editor.ui.sticker.StickerControlView;

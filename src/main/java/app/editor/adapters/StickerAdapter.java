@@ -1,4 +1,4 @@
-package c.e.a.a;
+package app.editor.adapters;
 
 import android.content.Context;
 import android.view.View;
