@@ -6,7 +6,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 import com.zalvalor.menbearedphoto.R;
 import com.zalvalor.menbearedphoto.activity.CropActivity;
 
-import app.common.util.helper.LogMessageBuilder;
+import app.common.util.helper.TintHelper;
 
 /**
  * Handles every crop toolbar button by view id. Ids that are not listed fall through and do
@@ -33,63 +33,63 @@ public class CropToolbarClickListener implements View.OnClickListener {
                 break;
             case R.id.buttonCircle:
                 activity.tintIcons();
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.iconCircle);
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.labelCircle);
+                TintHelper.applyColor(activity, R.color.white, activity.iconCircle);
+                TintHelper.applyColor(activity, R.color.white, activity.labelCircle);
                 activity.cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
                 break;
             case R.id.buttonShowCircleButCropAsSquare:
                 activity.tintIcons();
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.squareCircleIcon);
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.labelSquareCircle);
+                TintHelper.applyColor(activity, R.color.white, activity.squareCircleIcon);
+                TintHelper.applyColor(activity, R.color.white, activity.labelSquareCircle);
                 activity.cropImageView.setCropMode(CropImageView.CropMode.CIRCLE_SQUARE);
                 break;
             case R.id.buttonCustom:
                 activity.tintIcons();
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.iconCustom);
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.labelCustom);
+                TintHelper.applyColor(activity, R.color.white, activity.iconCustom);
+                TintHelper.applyColor(activity, R.color.white, activity.labelCustom);
                 // A 7:5 width-to-height frame, e.g. 700 by 500 pixels.
                 activity.cropImageView.setCustomRatio(7, 5);
                 break;
             case R.id.buttonFree:
                 activity.tintIcons();
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.iconFree);
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.labelFree);
+                TintHelper.applyColor(activity, R.color.white, activity.iconFree);
+                TintHelper.applyColor(activity, R.color.white, activity.labelFree);
                 activity.cropImageView.setCropMode(CropImageView.CropMode.FREE);
                 break;
             case R.id.button1_1:
                 activity.tintIcons();
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.iconOne1_1);
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.labelOne1_1);
+                TintHelper.applyColor(activity, R.color.white, activity.iconOne1_1);
+                TintHelper.applyColor(activity, R.color.white, activity.labelOne1_1);
                 activity.cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
                 break;
             case R.id.button3_4:
                 activity.tintIcons();
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.icon34);
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.label34);
+                TintHelper.applyColor(activity, R.color.white, activity.icon34);
+                TintHelper.applyColor(activity, R.color.white, activity.label34);
                 activity.cropImageView.setCropMode(CropImageView.CropMode.RATIO_3_4);
                 break;
             case R.id.button4_3:
                 activity.tintIcons();
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.icon43);
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.label43);
+                TintHelper.applyColor(activity, R.color.white, activity.icon43);
+                TintHelper.applyColor(activity, R.color.white, activity.label43);
                 activity.cropImageView.setCropMode(CropImageView.CropMode.RATIO_4_3);
                 break;
             case R.id.button9_16:
                 activity.tintIcons();
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.icon916);
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.label916);
+                TintHelper.applyColor(activity, R.color.white, activity.icon916);
+                TintHelper.applyColor(activity, R.color.white, activity.label916);
                 activity.cropImageView.setCropMode(CropImageView.CropMode.RATIO_9_16);
                 break;
             case R.id.button16_9:
                 activity.tintIcons();
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.icon169);
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.label169);
+                TintHelper.applyColor(activity, R.color.white, activity.icon169);
+                TintHelper.applyColor(activity, R.color.white, activity.label169);
                 activity.cropImageView.setCropMode(CropImageView.CropMode.RATIO_16_9);
                 break;
             case R.id.buttonFitImage:
                 activity.tintIcons();
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.iconFitImage);
-                LogMessageBuilder.applyColor(activity, R.color.white, activity.labelFitImage);
+                TintHelper.applyColor(activity, R.color.white, activity.iconFitImage);
+                TintHelper.applyColor(activity, R.color.white, activity.labelFitImage);
                 activity.cropImageView.setCropMode(CropImageView.CropMode.FIT_IMAGE);
                 break;
             // Rotation branches retint the icons but highlight no button, so the current mode's

@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.zalvalor.menbearedphoto.activity.HomeActivity;
 
-import app.common.util.helper.LogMessageBuilder;
-
 /**
  * Same store lookup as HomeRateUsClickListener: the market scheme first, then the web page.
  */
@@ -27,7 +25,7 @@ public class HomeRateUsRetryClickListener  implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             // In that case the same listing is opened as an https page. This second call sits
             // outside the try, so an exception it throws is not caught here.
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(LogMessageBuilder.newBuilder("https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.editor.config.AppConfig;
 import app.editor.listeners.CropAdCloseListener;
 import app.editor.listeners.CropToolbarClickListener;
-import app.common.util.helper.LogMessageBuilder;
+import app.common.util.helper.TintHelper;
 
 import com.isseiaoki.simplecropview.CropImageView;
 import com.zalvalor.menbearedphoto.R;
@@ -194,25 +194,25 @@ public class CropActivity extends AppCompatActivity {
      * Sets every aspect-ratio icon and label to white via applyColor with R.color.white.
      */
     public void tintIcons() {
-        LogMessageBuilder.applyColor(this, R.color.white, iconFree);
-        LogMessageBuilder.applyColor(this, R.color.white, iconOne1_1);
-        LogMessageBuilder.applyColor(this, R.color.white, iconFitImage);
-        LogMessageBuilder.applyColor(this, R.color.white, icon34);
-        LogMessageBuilder.applyColor(this, R.color.white, icon43);
-        LogMessageBuilder.applyColor(this, R.color.white, icon916);
-        LogMessageBuilder.applyColor(this, R.color.white, icon169);
-        LogMessageBuilder.applyColor(this, R.color.white, iconCustom);
-        LogMessageBuilder.applyColor(this, R.color.white, iconCircle);
-        LogMessageBuilder.applyColor(this, R.color.white, squareCircleIcon);
-        LogMessageBuilder.applyColor(this, R.color.white, labelFree);
-        LogMessageBuilder.applyColor(this, R.color.white, labelOne1_1);
-        LogMessageBuilder.applyColor(this, R.color.white, labelFitImage);
-        LogMessageBuilder.applyColor(this, R.color.white, label43);
-        LogMessageBuilder.applyColor(this, R.color.white, label34);
-        LogMessageBuilder.applyColor(this, R.color.white, labelCustom);
-        LogMessageBuilder.applyColor(this, R.color.white, labelCircle);
-        LogMessageBuilder.applyColor(this, R.color.white, labelSquareCircle);
-        LogMessageBuilder.applyColor(this, R.color.white, label916);
-        LogMessageBuilder.applyColor(this, R.color.white, label169);
+        TintHelper.applyColor(this, R.color.white, iconFree);
+        TintHelper.applyColor(this, R.color.white, iconOne1_1);
+        TintHelper.applyColor(this, R.color.white, iconFitImage);
+        TintHelper.applyColor(this, R.color.white, icon34);
+        TintHelper.applyColor(this, R.color.white, icon43);
+        TintHelper.applyColor(this, R.color.white, icon916);
+        TintHelper.applyColor(this, R.color.white, icon169);
+        TintHelper.applyColor(this, R.color.white, iconCustom);
+        TintHelper.applyColor(this, R.color.white, iconCircle);
+        TintHelper.applyColor(this, R.color.white, squareCircleIcon);
+        TintHelper.applyColor(this, R.color.white, labelFree);
+        TintHelper.applyColor(this, R.color.white, labelOne1_1);
+        TintHelper.applyColor(this, R.color.white, labelFitImage);
+        TintHelper.applyColor(this, R.color.white, label43);
+        TintHelper.applyColor(this, R.color.white, label34);
+        TintHelper.applyColor(this, R.color.white, labelCustom);
+        TintHelper.applyColor(this, R.color.white, labelCircle);
+        TintHelper.applyColor(this, R.color.white, labelSquareCircle);
+        TintHelper.applyColor(this, R.color.white, label916);
+        TintHelper.applyColor(this, R.color.white, label169);
     }
 }

@@ -7,13 +7,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 /**
- * Small text and colour helpers shared by the listeners and screens.
+ * Colours an icon or a label from a colour resource; shared by the crop screen and its toolbar.
  */
-public class LogMessageBuilder {
-
-    public static StringBuilder newBuilder(String start) {
-        return new StringBuilder(start);
-    }
+public class TintHelper {
 
     public static void applyColor(Context context, int colorId, ImageView view) {
         view.setColorFilter(ContextCompat.getColor(context, colorId));
