@@ -1,18 +1,18 @@
 // Stand-in for the Play services ads module (not served here): builds the query from the request.
 package com.google.android.gms.ads;
 
-import c.c.b.a.c.b_2;
-import c.c.b.a.f.a.Ii;
-import c.c.b.a.f.a.Pi;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.internal.ads.SignalGenerator;
+import com.google.android.gms.internal.ads.SignalGeneratorCreator;
 
-public class DynamiteSignalGeneratorCreatorImpl implements Pi {
+public class DynamiteSignalGeneratorCreatorImpl implements SignalGeneratorCreator {
     @Override
-    public Ii d(b_2 context, int clientVersion) {
+    public SignalGenerator newSignalGenerator(IObjectWrapper context, int clientVersion) {
         return (ctx, request, callback) -> {
-            if (request.a == null || request.a.isEmpty()) {
-                callback.b("Missing ad unit id.");
+            if (request.adUnitId == null || request.adUnitId.isEmpty()) {
+                callback.onFailure("Missing ad unit id.");
             } else {
-                callback.a("ad_unit_id=" + request.a + "&format=" + request.b + "&size=" + request.c.a);
+                callback.onSuccess("ad_unit_id=" + request.adUnitId + "&format=" + request.format + "&size=" + request.adSize.size);
             }
         };
     }

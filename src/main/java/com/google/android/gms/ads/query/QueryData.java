@@ -3,21 +3,20 @@ package com.google.android.gms.ads.query;
 import android.content.Context;
 import android.os.RemoteException;
 
-import b.q.Q;
-
-import c.c.b.a.c.b_2;
-import c.c.b.a.f.a.Dk;
-import c.c.b.a.f.a.Ii;
-import c.c.b.a.f.a.Mda;
-import c.c.b.a.f.a.Mi;
-import c.c.b.a.f.a.Ni;
-import c.c.b.a.f.a.Oi;
-import c.c.b.a.f.a.Pi;
-import c.c.b.a.f.a.gca;
-import c.c.b.a.f.a.sg;
-import c.c.b.a.f.a.tg;
-
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdSizeInfo;
+import com.google.android.gms.internal.ads.ISignalGeneratorCreator;
+import com.google.android.gms.internal.ads.ModuleLoadException;
+import com.google.android.gms.internal.ads.ModuleLoader;
+import com.google.android.gms.internal.ads.QueryGenerationTask;
+import com.google.android.gms.internal.ads.QueryInfo;
+import com.google.android.gms.internal.ads.SignalCallback;
+import com.google.android.gms.internal.ads.SignalGenerator;
+import com.google.android.gms.internal.ads.SignalGeneratorCreator;
+import com.google.android.gms.internal.ads.SignalGeneratorCreatorStub;
+import com.google.android.gms.internal.ads.SignalRequest;
 
 /**
  * The generated class which contains a query data.
@@ -31,18 +30,14 @@ public class QueryData {
    */
   public static void generate(
       QueryDataConfiguration configuration, QueryDataGenerationCallback callback) {
-    sg task = new sg(configuration);
-    Context context = task.a.getContext();
-    b_2 contextWrapper = new b_2<>(context);
-    Ii signalGenerator;
+    QueryGenerationTask task = new QueryGenerationTask(configuration);
+    Context context = task.configuration.getContext();
+    IObjectWrapper contextWrapper = ObjectWrapper.wrap(context);
+    SignalGenerator signalGenerator;
     try {
-      // the binder calls below may fail with an undeclared RemoteException
-      if (false) {
-        throw (RemoteException) null;
-      }
-      Ni creator = Q.a(context, "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl", Mi::a);
-      signalGenerator = ((Pi) creator).d(contextWrapper, 12451009);
-    } catch (Dk e) {
+      ISignalGeneratorCreator creator = ModuleLoader.loadCreator(context, "com.google.android.gms.ads.DynamiteSignalGeneratorCreatorImpl", SignalGeneratorCreatorStub::asInterface);
+      signalGenerator = ((SignalGeneratorCreator) creator).newSignalGenerator(contextWrapper, 12451009);
+    } catch (ModuleLoadException e) {
       callback.onFailure("Internal Error.");
       return;
     } catch (RemoteException e) {
@@ -53,36 +48,32 @@ public class QueryData {
       return;
     }
 
-    String adUnitId = task.a.getAdUnitId();
-    QueryDataConfiguration config = task.a;
+    String adUnitId = task.configuration.getAdUnitId();
+    QueryDataConfiguration config = task.configuration;
     // A configuration that is none of the four known subclasses is sent with format "UNKNOWN".
     String format = config instanceof BannerQueryDataConfiguration ? "BANNER"
         : config instanceof InterstitialQueryDataConfiguration ? "INTERSTITIAL"
         : config instanceof NativeQueryDataConfiguration ? "NATIVE"
         : config instanceof RewardedQueryDataConfiguration ? "REWARDED" : "UNKNOWN";
-    gca adSizeInfo;
+    AdSizeInfo adSizeInfo;
     // Only banners pass a context and their AdSize; the other formats use fixed constructors or
     // factories.
     if (config instanceof BannerQueryDataConfiguration) {
       Context bannerContext = config.getContext();
       AdSize adSize = ((BannerQueryDataConfiguration) config).getAdSize();
-      adSizeInfo = new gca(bannerContext, adSize);
+      adSizeInfo = new AdSizeInfo(bannerContext, adSize);
     } else if (config instanceof InterstitialQueryDataConfiguration) {
-      adSizeInfo = new gca();
+      adSizeInfo = new AdSizeInfo();
     } else if (config instanceof NativeQueryDataConfiguration) {
-      config.getContext();
-      adSizeInfo = gca.a();
+      adSizeInfo = AdSizeInfo.fluid();
     } else {
-      adSizeInfo = config instanceof RewardedQueryDataConfiguration ? gca.b() : new gca();
+      adSizeInfo = config instanceof RewardedQueryDataConfiguration ? AdSizeInfo.rewarded() : new AdSizeInfo();
     }
-    Oi signalRequest = new Oi(adUnitId, format, adSizeInfo);
+    SignalRequest signalRequest = new SignalRequest(adUnitId, format, adSizeInfo);
     try {
-      if (false) {
-        throw (RemoteException) null;
-      }
-      // The callback is handed on inside tg; a RemoteException here instead reports "Internal
-      // Error." directly.
-      signalGenerator.a(contextWrapper, signalRequest, new tg(task, callback));
+      // The callback is handed on inside SignalCallback; a RemoteException here instead reports
+      // "Internal Error." directly.
+      signalGenerator.generateSignals(contextWrapper, signalRequest, new SignalCallback(task, callback));
     } catch (RemoteException e) {
       callback.onFailure("Internal Error.");
     }
@@ -92,15 +83,15 @@ public class QueryData {
    * Returns the query.
    */
   public String getQuery() {
-    return this.a.a;
+    return this.queryInfo.query;
   }
 
   /**
-   * Wraps an existing Mda; getQuery reads from it.
+   * Wraps an existing QueryInfo; getQuery reads from it.
    */
-  public QueryData(final Mda queryInfo) {
-    this.a = queryInfo;
+  public QueryData(final QueryInfo queryInfo) {
+    this.queryInfo = queryInfo;
   }
 
-  public Mda a;
+  public QueryInfo queryInfo;
 }

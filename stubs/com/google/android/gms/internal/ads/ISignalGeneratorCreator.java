@@ -1,5 +1,5 @@
 // Stand-in for Play services' signal generator creator interface (not served here).
-package c.c.b.a.f.a;
+package com.google.android.gms.internal.ads;
 
-public interface Ni {
+public interface ISignalGeneratorCreator {
 }

@@ -1,21 +1,21 @@
 // Stand-in for Play services' signal callback (not served here): passes the answer on.
-package c.c.b.a.f.a;
+package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.query.QueryData;
 import com.google.android.gms.ads.query.QueryDataGenerationCallback;
 
-public class tg {
+public class SignalCallback {
     private final QueryDataGenerationCallback callback;
 
-    public tg(sg task, QueryDataGenerationCallback callback) {
+    public SignalCallback(QueryGenerationTask task, QueryDataGenerationCallback callback) {
         this.callback = callback;
     }
 
-    public void a(String query) {
-        callback.onSuccess(new QueryData(new Mda(query)));
+    public void onSuccess(String query) {
+        callback.onSuccess(new QueryData(new QueryInfo(query)));
     }
 
-    public void b(String message) {
+    public void onFailure(String message) {
         callback.onFailure(message);
     }
 }
