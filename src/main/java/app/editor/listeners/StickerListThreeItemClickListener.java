@@ -31,15 +31,15 @@ public class StickerListThreeItemClickListener implements RecyclerItemClickListe
         Image_Edit_Activity.selectedStickerId = activity.goggleStickers.get(position);
         Image_Edit_Activity.stickerView.setImageResource(Image_Edit_Activity.selectedStickerId);
         // The view id is random; a negative draw is flipped, e.g. -5 becomes -5 - (-10) = 5.
-        Image_Edit_Activity.selectedIndex = new Random().nextInt();
+        Image_Edit_Activity.stickerViewId = new Random().nextInt();
 
-        if (Image_Edit_Activity.selectedIndex < 0) {
-            Image_Edit_Activity.selectedIndex = Image_Edit_Activity.selectedIndex - Image_Edit_Activity.selectedIndex * 2;
+        if (Image_Edit_Activity.stickerViewId < 0) {
+            Image_Edit_Activity.stickerViewId = Image_Edit_Activity.stickerViewId - Image_Edit_Activity.stickerViewId * 2;
         }
 
-        Image_Edit_Activity.stickerView.setId(Image_Edit_Activity.selectedIndex);
+        Image_Edit_Activity.stickerView.setId(Image_Edit_Activity.stickerViewId);
         // The id is recorded in stickerViewIds so the editor can find this sticker again.
-        Image_Edit_Activity.stickerViewIds.add(Image_Edit_Activity.selectedIndex);
+        Image_Edit_Activity.stickerViewIds.add(Image_Edit_Activity.stickerViewId);
         Image_Edit_Activity.stickerView.setOnClickListener(new StickerListThreeControlsClickListener(this));
         // The view is fully set up before it is added to editFrame.
         Image_Edit_Activity.editFrame.addView(Image_Edit_Activity.stickerView);

@@ -63,7 +63,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
     public static ArrayList<Integer> stickerViewIds = new ArrayList<>();
     public static StickerControlView stickerView;
     public static Integer selectedStickerId;
-    public static int selectedIndex;
+    public static int stickerViewId;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
