@@ -53,8 +53,8 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         // onClick throws NullPointerException on every tap, including back.
         imagePath = AppConfig.savedImagePath;
         creationButton = findViewById(R.id.llForMyCreation);
-        Animation anim1 = AnimationUtils.loadAnimation(this, R.anim.zoominout1);
-        creationButton.startAnimation(anim1);
+        Animation zoomAnimation = AnimationUtils.loadAnimation(this, R.anim.zoominout1);
+        creationButton.startAnimation(zoomAnimation);
         creationButton.setOnClickListener(this);
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(this);
